@@ -1,0 +1,14 @@
+package com.melrifen.physics;
+
+public class BaseScreen extends com.badlogic.gdx.f {
+    protected BaseScreen parent;
+
+    public void onCreate() {
+    }
+
+    public void onResize(int width, int height) {
+    }
+
+    public void onUpdate(float delta) {
+    }
+}

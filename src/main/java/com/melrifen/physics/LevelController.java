@@ -1,0 +1,362 @@
+package com.melrifen.physics;
+
+import com.melrifen.physics.actor.AreaZone;
+import com.melrifen.physics.actor.LevelJson;
+import com.melrifen.physics.actor.PhysicsEntity;
+import com.melrifen.physics.actor.Star;
+import com.melrifen.physics.actor.TeleportBall;
+import com.melrifen.physics.joint.BodyJoint;
+import com.melrifen.physics.game.GameApp;
+import com.melrifen.physics.game.LeaderboardType;
+import com.melrifen.physics.game.Rank;
+import com.melrifen.physics.game.UtilsKt;
+import com.melrifen.physics.ui.GameStage;
+import com.melrifen.physics.ui.LevelCompleteDialog;
+import com.melrifen.physics.ui.LevelSelector;
+import com.melrifen.physics.ui.PlaySoundTask;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Joint;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.ObjectMap;
+
+import java.io.Closeable;
+import java.io.InputStream;
+
+import kotlin.io.CloseableKt;
+
+public final class LevelController {
+
+	public final PhysicsScene game;
+	public final GameStats stats;
+	public final LevelJson serializer;
+	public final String infoPath;
+	public final LevelInfo info;
+	public final LevelSelector levelPager;
+
+	float elapsed;
+	public float playTime;
+	public int ricochets;
+
+	public Array<PhysicsEntity> objects;
+	public final Array<Body> bodies;
+	public final Array<Joint> joints;
+
+	private String folderName;
+	private final String endLevelPath;
+
+	public int level;
+
+	private LevelController(PhysicsScene game, String folderName) {
+		super();
+		this.game = game;
+		this.folderName = folderName;
+
+		stats = new GameStats();
+		serializer = new LevelJson();
+
+		infoPath = this.folderName + ".info";
+		info = serializer.fromJson(LevelInfo.class, Gdx.files.internal(infoPath));
+		levelPager = new LevelSelector(stats, 0, info.count);
+
+		objects = new Array<>(true, 16, PhysicsEntity.class);
+		bodies = new Array<>(true, 16, Body.class);
+		joints = new Array<>(true, 16, Joint.class);
+
+		level = GameApp.Services.getPrefs().getLevel();
+		endLevelPath = "levels/end";
+	}
+
+	public LevelController(PhysicsScene game, String folderName, int mask) {
+		this(game, "levels");
+	}
+
+	public final String getLevelPath() {
+		return "levels/" + level;
+	}
+
+	public final void setLevel(int level) {
+		this.level = level;
+		GameApp.Services.getPrefs().setLevel(level);
+	}
+
+	// reloads the current level; the level argument is not used
+	public static void reloadLevel(LevelController controller, int level, int mask) {
+		controller.loadLevel(controller.level);
+	}
+
+	public final void loadLevel(int level) {
+		GameStats levelStats = stats.selectLevel(level);
+		levelStats.getData().time += elapsed;
+		levelStats.getData().attempts++;
+		levelStats.save();
+
+		elapsed = 0;
+		ricochets = 0;
+		setLevel(level);
+
+		objects.clear();
+		InputStream inputStream;
+		long start = System.nanoTime();
+		// prefer a local copy, then the bundled level, then the end screen
+		try {
+			inputStream = Gdx.files.local(getLevelPath()).read();
+		} catch (Exception e) {
+			try {
+				inputStream = Gdx.files.internal(getLevelPath()).read();
+			} catch (Exception e1) {
+				inputStream = Gdx.files.internal(endLevelPath).read();
+			}
+		}
+
+		if (inputStream != null) {
+			Closeable closeable = inputStream;
+			Throwable throwable = null;
+			try {
+				objects = (Array) serializer.readValue(objects.getClass(), null, new JsonReader().parse(inputStream));
+			} catch (Throwable e) {
+				throwable = e;
+				throw e;
+			} finally {
+				CloseableKt.closeFinally(closeable, throwable);
+			}
+		}
+		if (Gdx.app.getLogLevel() >= Application.LOG_INFO) {
+			String s = "Level loaded in " + String.format("%.2f", (System.nanoTime() - start) / 1000000f) + " ms";
+		}
+
+		rebuildWorld(true, true);
+
+		game.whiteFade.start();
+		GameApp.Services.getAnalytics().trackEvent("" + level, "Level");
+	}
+
+	// restarts the current level without reloading it; includeAreas is not used
+	public static void restartLevel(LevelController controller, boolean fullReset, boolean includeAreas, int mask) {
+		controller.rebuildWorld((mask & 1) != 0 ? false : fullReset, false);
+	}
+
+	private void rebuildWorld(boolean fullReset, boolean includeAreas) {
+
+		// collect current bodies and joints
+		game.world.getBodies(game.bodies);
+		game.world.getJoints(joints);
+
+		if(fullReset) {
+			// destroy everything except the ground body
+			for (Joint joint : joints) {
+				game.world.destroyJoint(joint);
+			}
+			for (Body body : game.bodies) {
+				if (body != game.groundBody) {
+					if (PhysicsUtilsKt.getUserData(body) instanceof AreaZone && !includeAreas) {
+						continue;
+					}
+					game.world.destroyBody(body);
+				}
+			}
+
+			// add bodies and joints
+			ObjectMap<String, Body> idMap = new ObjectMap<>();
+			idMap.put("", game.groundBody);
+
+			for (PhysicsEntity obj : objects) {
+				if (obj instanceof AreaZone && !includeAreas) {
+					continue;
+				}
+
+				if (obj instanceof BodyJoint) {
+					// joints are created once all bodies exist
+					continue;
+				}
+
+				PhysicsUtilsKt.addObject(game.world, obj);
+				idMap.put(obj.id, obj.getBody());
+			}
+
+			for (PhysicsEntity obj : objects) {
+				if (obj instanceof BodyJoint) {
+					// add joints
+					BodyJoint joint = (BodyJoint) obj;
+					try {
+						Body bodyA = idMap.get(joint.labelA), bodyB = idMap.get(joint.labelB);
+						joint.createJoint(bodyA, bodyB).userData = joint;
+					} catch (Exception e) {
+						if (Gdx.app.getLogLevel() > Application.LOG_NONE) {
+							String s = "Error trying to join '" + joint.labelA + "' & '" + joint.labelB + "'";
+						}
+						throw e;
+					}
+				}
+			}
+		} else {
+			// remove teleport balls, show stars
+			for(Body body : game.bodies) {
+				if (PhysicsUtilsKt.getUserData(body) instanceof TeleportBall) {
+					game.world.destroyBody(body);
+				}
+
+				Object userData = PhysicsUtilsKt.getUserData(body);
+				if (userData instanceof Star) {
+					((Star)userData).visible = true;
+				}
+			}
+		}
+
+		GameStage stage = game.stage;
+		stage.clear();
+		d.a.b_2.b(d.a.b_2.b((Stage) stage, (Actor) stage.contentActor), stage.overlayActor);
+		stage.hud.setStars(0);
+		game.started = false;
+
+		Group rootGroup = game.stage.getRoot();
+		UtilsKt.resetActor(rootGroup);
+
+		if (Gdx.app.getLogLevel() >= Application.LOG_INFO) {
+			String s = "Level " + level + " stats: " + stats.getData();
+		}
+	}
+
+	public final void finishLevel() {
+		float animationTime = 1f;
+		float animationDelay = 1.5f * animationTime;
+
+		int numStars = game.stage.hud.stars;
+
+		// calc score
+		int ss = 112 * numStars * numStars;
+		int sp = Math.round((numStars + 1f) * playTime * 10f);
+		int sr = 20 * ricochets * (1 + numStars);
+		int score = ss + sp + sr;
+
+		String starsMessage;
+
+		GameStage stage = game.stage;
+
+		LevelCompleteDialog dlg = stage.dialogs;
+		boolean newHighScore = score > stats.getData().records[4] && stats.getData().records[4] > 0;
+		UtilsKt.resetActor(dlg.root);
+		dlg.root.c_();
+
+		dlg.showStars(0, 1, 1.5f);
+		starsMessage = dlg.messages[numStars];
+		dlg.showStars(numStars, 1.5f, 1);
+
+		dlg.improved.getColor().a = 0;
+		if (newHighScore) {
+			dlg.improved.c(1);
+			Action badgeIntro = (Action) d.a.a_2.b((Action) Actions.scaleTo(4, 4), (Action) Actions.alpha(.1f));
+			SequenceAction badgeSequence = d.a.a_2.a(badgeIntro, (Action) Actions.delay(animationDelay));
+			ParallelAction badgeAction = (ParallelAction) d.a.a_2.a(badgeSequence, (Action) d.a.a_2.b(
+					(Action) Actions.rotateTo(30, animationTime, Interpolation.pow2In),
+					(Action) Actions.scaleTo(1, 1, animationTime, Interpolation.pow2In)));
+			badgeAction.addAction(Actions.fadeIn(animationTime, Interpolation.pow4Out));
+			d.a.a_2.a(dlg.improved, (Action) badgeAction);
+		}
+
+		// score
+		float scoreAnimationTime = Math.min(1, score / 20f);
+
+		CountdownAction countdown = Actions.action(CountdownAction.class);
+		countdown.start = 0;
+		countdown.end = score;
+		countdown.duration = scoreAnimationTime;
+		countdown.interpolation = Interpolation.fade;
+		d.a.a_2.a(dlg.scoreLabel, (Action) d.a.a_2.a(
+				(Action) Actions.delay(2 * animationDelay),
+				(Action) countdown
+		));
+
+		d.a.a_2.a(dlg.scoreTitleLabel, (Action) d.a.a_2.a(
+				d.a.a_2.a((Action) Actions.alpha(0f), (Action) Actions.delay(1.6f * animationDelay)),
+				(Action) Actions.alpha(.6f, animationTime / 2, Interpolation.fade)
+		));
+
+		dlg.message.setText(starsMessage);
+		dlg.scoreLabel.setText("");
+
+		d.a.a_2.a(dlg.buttons, (Action) d.a.a_2.a(
+				d.a.a_2.a(
+						d.a.a_2.a(
+								d.a.a_2.a((Action) Actions.alpha(0f), (Action) Actions.delay(2 * animationDelay + scoreAnimationTime)),
+								(Action) Actions.run(new PlaySoundTask(true))),
+						(Action) Actions.delay(.2f)),
+				(Action) Actions.fadeIn(.4f * animationTime)
+		));
+
+		d.a.a_2.a(dlg.root, (Action) d.a.a_2.b(
+				(Action) Actions.moveTo(0, -stage.getHeight()),
+				(Action) Actions.delay(animationDelay, Actions.moveTo(0, 0, animationTime, Interpolation.swingOut))));
+		d.a.b_2.b(stage, dlg.root);
+
+		// update stats
+		GameApp.Services.getPrefs().setLevel(level + 1);
+		if (!stats.getData().isCompleted()) {
+			GameApp.Services.getAnalytics().logLevelCleared(level, numStars);
+		}
+		if(!stats.getData().isCompleted() || numStars > stats.getData().stars) {
+			stats.getData().time += elapsed;
+			GameApp.Services.getAnalytics().logLevelImproved(level, stats.getData().attempts, numStars, stats.getData().time);
+			stats.getData().records[numStars] = stats.getData().attempts;
+			stats.getData().stars = numStars;
+		}
+		if (score > stats.getData().records[4]) {
+			stats.getData().records[4] = score;
+		}
+
+		stats.save();
+		if (Gdx.app.getLogLevel() >= Application.LOG_INFO) {
+			String s1 = "Level " + level + " stats: " + stats.getData();
+		}
+		long totalScore = stats.getTotalSteps();
+		long totalStars = stats.getTotalStars();
+		if (Gdx.app.getLogLevel() >= Application.LOG_INFO) {
+			String s2 = "playTime: " + playTime + " ricochets: " + ricochets + " score: " + score + " = " + ss + " + " + sp + " + " + sr + ", totalScore: " + totalScore + ", totalStars: " + totalStars;
+		}
+
+		// submit scores to leaderboards
+		GameApp.Services.getGameServices().submitScore(LeaderboardType.BestScores, totalScore);
+		GameApp.Services.getGameServices().submitScore(LeaderboardType.Stars, totalStars);
+
+		// submit stats to analytics
+		GameApp.Services.getAnalytics().logScore(score, level);
+
+		switch (level) {
+			case 10:
+				GameApp.Services.getGameServices().unlockAchievement(Rank.Rookie);
+				break;
+			case 25:
+				GameApp.Services.getGameServices().unlockAchievement(Rank.Apprentice);
+				break;
+			case 50:
+				GameApp.Services.getGameServices().unlockAchievement(Rank.Adept);
+				break;
+		}
+
+		if (numStars == 3) {
+			GameApp.Services.getGameServices().unlockAchievement(Rank.ThreeStars);
+		}
+		if (ricochets >= 10) {
+			GameApp.Services.getGameServices().unlockAchievement(Rank.Bouncy);
+		}
+
+		elapsed = 0;
+		ricochets = 0;
+		playTime = 0;
+	}
+
+	public static final class LevelInfo {
+		public int count;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.melrifen.physics;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+final class OnAchievementsFailureListener implements OnFailureListener {
+    final ShowAchievementsAction action;
+
+    @Override
+    public final void onFailure(Exception exception) {
+        Log.w(this.action.service.tag, "showAchievements: " + exception.getMessage());
+        this.action.service.signOut();
+    }
+
+    OnAchievementsFailureListener(ShowAchievementsAction showAchievementsAction) {
+        this.action = showAchievementsAction;
+    }
+}

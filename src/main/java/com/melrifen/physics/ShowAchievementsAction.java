@@ -1,0 +1,23 @@
+package com.melrifen.physics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ShowAchievementsAction extends Lambda implements Function0 {
+    final PlayGamesService service;
+
+    @Override
+    public final Object invoke() {
+        com.google.android.gms.games.a_2 client = this.service.gamesClient;
+        if (client != null) {
+            client.a().addOnSuccessListener(new OnAchievementsIntentListener(this)).addOnFailureListener(new OnAchievementsFailureListener(this));
+        }
+        return Unit.INSTANCE;
+    }
+
+    ShowAchievementsAction(PlayGamesService playGamesService) {
+        super(0);
+        this.service = playGamesService;
+    }
+}

@@ -1,0 +1,25 @@
+package com.melrifen.physics;
+
+import com.google.android.gms.games.i_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ShowLeaderboardsAction extends Lambda implements Function0 {
+    final PlayGamesService service;
+
+    @Override
+    public final Object invoke() {
+        i_2 client = this.service.leaderboardsClient;
+        if (client != null) {
+            client.a().addOnSuccessListener(new OnLeaderboardIntentListener(this)).addOnFailureListener(new OnLeaderboardFailureListener(this));
+        }
+        return Unit.INSTANCE;
+    }
+
+    ShowLeaderboardsAction(PlayGamesService playGamesService) {
+        super(0);
+        this.service = playGamesService;
+    }
+}

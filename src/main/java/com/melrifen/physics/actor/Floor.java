@@ -1,0 +1,51 @@
+package com.melrifen.physics.actor;
+
+import com.melrifen.physics.PhysicsScene;
+import com.melrifen.physics.game.GameApp;
+import com.melrifen.physics.game.SoundEffect;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+@SuppressWarnings("unused")
+public final class Floor extends PhysicsEntity {
+    private Floor(float x, float y, float angle, float width, float height) {
+        super(
+                x,
+                y,
+                angle,
+                width,
+                height,
+                BodyDef.BodyType.StaticBody,
+                false,
+                false,
+                null,
+                0,
+                new ModelInstance((Model) GameApp.Companion.getInstance().floorModel.a()),
+                960
+        );
+    }
+    
+    @Override
+    public final void createFixtures() {
+        PhysicsEntity.addFixture(this, makeEdge(-width / 2, 0, width / 2, 0), 0, false, null, 0, 30, null);
+    }
+    
+    @Override
+    public final void update(PhysicsScene game, float delta) {
+        SoundEffect.play(SoundEffect.hit, delta, 0, 2);
+    }
+    
+    @Override
+    public final void updateModel(ModelInstance modelInstance, float delta) {
+        modelInstance.transform
+                .a(getBody().b().x, getBody().b().y, 0)
+                .b(0, 0, 1, getBody().c() * MathUtils.radDeg)
+                .c(width, width, width);
+    }
+    
+    public Floor() {
+        this(0, 0, 0, 10, 0);
+    }
+}

@@ -1,0 +1,41 @@
+package com.melrifen.physics.actor;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.Shape;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SpinningBlade extends FreeBody {
+
+  private float angularVelocity;
+
+  @Override
+  public final void createFixtures() {
+    Application app = Gdx.a;
+    Intrinsics.checkExpressionValueIsNotNull(app, "Gdx.app");
+    if (app.c() >= 2) {
+      new StringBuilder("radius ").append(this.getRadius());
+    }
+
+    addFixture(this, (Shape) circleShape(this.getRadius(), 0.0F, 0.0F), 0.0F, true,
+        null, 0.0F, 26, null);
+    getBody().a(this.angularVelocity);
+  }
+
+  private float getRadius() {
+    return this.width * 0.5F;
+  }
+
+  private SpinningBlade(float x, float y, float angularVelocity) {
+    super(x, y, 0.0F, 2.0F, 2.0F, null, false, false, 224);
+    this.angularVelocity = angularVelocity;
+  }
+
+  public SpinningBlade(float x, float y, float angularVelocity, int flags) {
+    this(0.0F, 0.0F, 0.7853982F);
+  }
+
+  public SpinningBlade() {
+    this(0.0F, 0.0F, 0.0F, 7);
+  }
+}

@@ -1,0 +1,112 @@
+package com.melrifen.physics.actor;
+
+import com.melrifen.physics.ParticleEffectManager;
+import com.melrifen.physics.PhysicsScene;
+import com.melrifen.physics.game.SoundEffect;
+import com.melrifen.physics.ui.SkinUtilsKt;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+/**
+ * Star that can be collected and will show up in the rating
+ */
+@SuppressWarnings("unused")
+public final class Star extends PhysicsEntity {
+    private static final Sprite star = SkinUtilsKt.getSprite("star");
+    private static final Sprite glow = SkinUtilsKt.getSprite("glow");
+    private float radius;
+    private static final float[] vertices = new float[10];
+    public static final Companion Companion = new Companion((byte)0);
+
+    private Star(
+            float x,
+            float y,
+            float radius) {
+        super(
+                x,
+                y,
+                0,
+                radius * 2,
+                radius * 2,
+                BodyDef.BodyType.KinematicBody,
+                false,
+                false,
+                null,
+                0,
+                null,
+                1984
+        );
+        this.radius = radius;
+    }
+
+    @Override
+    public final void createFixtures() {
+        for (int i = 0; i <= 4; i++) {
+            vertices[i + i] = MathUtils.a(i * MathUtils.PI * .4f) * radius;
+            vertices[i + i + 1] = MathUtils.b(i * MathUtils.PI * .4f) * radius;
+        }
+
+        poly.set(vertices);
+        PhysicsEntity.addFixture(this, poly, 0, true, null, 0, 26, null);
+        getBody().a(MathUtils.PI / 4);
+        setFilter((short)2, (short)-1);
+    }
+    
+    @Override
+    public final void draw(Batch batch, float delta) {
+        if (visible) {
+            final float set = width;
+            final float set2 = height;
+            glow.setSize(set * 3, set2 * 3);
+            glow.setOriginCenter();
+            glow.setAlpha(0.5f + (0.25f) * MathUtils.a(getBody().c() * 4));
+            glow.setCenter(getBody().b().x, getBody().b().y);
+            glow.draw(batch);
+            
+            star.setSize(set, set2);
+            star.setOriginCenter();
+            star.setRotation(getBody().c() * MathUtils.radDeg);
+            star.setCenter(getBody().b().x, getBody().b().y);
+            star.draw(batch);
+        }
+    }
+    
+    @Override
+    public final void update(PhysicsScene game, float delta) {
+        if (visible) {
+            SoundEffect.play(SoundEffect.bonus, 0, 1 + game.stage.starRating.rating / 14f, 1);
+            
+            game.stage.starRating.setRating(game.stage.starRating.rating + 1);
+            
+            // spawn the star burst at the body and align its particles with the star's rotation
+            final ParticleEffectManager fireworks = game.fireworks;
+            final Vector2 position = getBody().b();
+            final ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) fireworks.obtain();
+            effect.setPosition(position.x, position.y);
+            effect.reset(true);
+            fireworks.effects.add(effect);
+            final ParticleEmitter.ScaledNumericValue rotation = effect.findEmitter("star").getRotation();
+            rotation.setHigh(getBody().c() * MathUtils.radDeg);
+            rotation.setLow(rotation.getHighMin() + 120);
+            visible = false;
+        }
+    }
+    
+    public Star() {
+        this(0, 0, 0.5f);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.melrifen.physics.actor;
+
+import com.melrifen.physics.PhysicsScene;
+import com.melrifen.physics.game.GameApp;
+import com.melrifen.physics.game.SoundEffect;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.math.MathUtils;
+
+public final class Teleport extends PhysicsEntity {
+    private transient float whirl;
+    
+    private Teleport(
+            float x,
+            float y,
+            float angle,
+            float width,
+            float height) {
+        super(
+                x,
+                y,
+                angle,
+                width,
+                height,
+                null,
+                false,
+                true,
+                null,
+                0,
+                new ModelInstance((Model) GameApp.Companion.getInstance().teleportModel.a()),
+                864
+        );
+    }
+    
+    @Override
+    public final float yScale(float y) {
+        return 1;
+    }
+    
+    @Override
+    public final void createFixtures() {
+        super.createFixtures();
+        PhysicsEntity.addFixture(this, makeEdge(-width / 2, 0, width / 2, 0), 0, false, this, 0, 22, null);
+    }
+    
+    @Override
+    public final void update(PhysicsScene game, float delta) {
+        SoundEffect.play(SoundEffect.swoosh, 0, 0, 3);
+    }
+    
+    @Override
+    public final void updateModel(ModelInstance modelInstance, float delta) {
+        whirl += delta;
+        
+        modelInstance.transform
+                .a(getBody().b().x, getBody().b().y, 0)
+                .b(0, 0, 1, getBody().c() * MathUtils.radDeg)
+                .c(width, height, (float)(width / 2.))
+                .b(0, 1, 0, whirl * 100);
+    }
+
+    public Teleport() {
+        this(0, 0, 0, 4, 0.5f);
+    }
+}

@@ -1,0 +1,130 @@
+package com.melrifen.physics.actor;
+
+import com.melrifen.physics.game.GameApp;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Shape;
+import d.e.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TeleportBall extends PhysicsEntity {
+
+  private static final Vector2 origin = new Vector2();
+
+  public static final Companion Companion = new Companion((byte) 0);
+  
+  private Teleport teleport1, teleport2;
+
+  @Override
+  public final void createFixtures() {
+    addFixture(this,
+        (Shape) circleShape(radius, 0.0f, 0.0f),
+        density,
+        false, this, 0.84f, 4, (Object) null);
+
+    getBody().a(this.impulse, getBody().b(), true);
+    getBody().b(0.1f);
+    getBody().a(true);
+    setFilter((short) 3, (short) -1);
+  }
+  
+  private boolean teleport;
+  private int stop;
+
+  public final void setTeleports(Teleport teleport1, Teleport teleport2) {
+    Intrinsics.checkParameterIsNotNull(teleport1, "teleport1");
+    Intrinsics.checkParameterIsNotNull(teleport2, "teleport2");
+    this.teleport1 = teleport1;
+    this.teleport2 = teleport2;
+    this.visible = true;
+  }
+  
+  public float teleportAngle;
+
+  public Vector2 teleportPos;
+  public Vector2 teleportVelocity;
+  
+  @Override
+  public final void updateModel(ModelInstance modelInstance, float delta) {
+    Intrinsics.checkParameterIsNotNull(modelInstance, "modelInstance");
+    // Move the ball from the first teleport to the second, keeping its relative position and heading
+    if (this.teleport1 != null && this.teleport2 != null) {
+      Teleport teleport1 = this.teleport1;
+      if (teleport1 == null)
+        Intrinsics.throwNpe();
+
+      Body t1 = teleport1.getBody();
+      Teleport teleport2 = this.teleport2;
+      if (teleport2 == null)
+        Intrinsics.throwNpe();
+
+      Body t2 = teleport2.getBody();
+      float angle = t2.c() - t1.c();
+      Vector2 position = this.getBody().b();
+      Intrinsics.checkExpressionValueIsNotNull(position, "body.position");
+      Vector2 t1Position = t1.b();
+      Intrinsics.checkExpressionValueIsNotNull(t1Position, "t1.position");
+      Vector2 localPosition = a_2.b(position, t1Position).rotateRad(angle);
+      Intrinsics.checkExpressionValueIsNotNull(localPosition, "((body.position - t1.position).rotateRad(angle))");
+      Vector2 t2Position = t2.b();
+      Intrinsics.checkExpressionValueIsNotNull(t2Position, "t2.position");
+      Vector2 newPosition = a_2.a(localPosition, t2Position);
+      this.getBody().a(newPosition, this.getBody().c() + angle);
+      Body body = this.getBody();
+      Vector2 velocity = this.getBody().d().rotateRad(angle);
+      Intrinsics.checkExpressionValueIsNotNull(velocity, "body.linearVelocity.rotateRad(angle)");
+      Object fixture = this.getBody().c.a(0);
+      Intrinsics.checkExpressionValueIsNotNull(fixture, "body.fixtureList[0]");
+      Vector2 shiftedVelocity = a_2.a(velocity, ((Fixture) fixture).e());
+      Object sameFixture = this.getBody().c.a(0);
+      Intrinsics.checkExpressionValueIsNotNull(sameFixture, "body.fixtureList[0]");
+      body.a(a_2.a(shiftedVelocity, ((Fixture) sameFixture).e()));
+      this.teleport1 = null;
+      this.teleport2 = null;
+    }
+
+    modelInstance.f.a(this.getBody().b().x, this.getBody().b().y, 0.0F)
+        .b(0.0F, 0.0F, 1.0F, this.getBody().c() * 57.295776F)
+        .b(0.0F, 1.0F, 0.0F, this.getBody().c() * 57.295776F * 0.1F)
+        .c(width, width, width);
+  }
+
+  public TeleportBall(float x, float y, Vector2 force, float radius, int flags) {
+    this((flags & 1) != 0 ? 0.0f : x, (flags & 2) != 0 ? 0.0f : y, (flags & 4) != 0 ? origin : force,
+        (flags & 8) != 0 ? 0.25f : radius);
+  }
+
+  private TeleportBall(float x, float y, Vector2 force, float radius) {
+    super(x, y, MathUtils.e(360.0F), radius * 2.0F, radius * 2.0F,
+        BodyDef.BodyType.DynamicBody, false, false, null, 0.05F,
+        new ModelInstance((Model) GameApp.Services.getAssets().models.get()), 448);
+    this.radius = radius;
+    this.impulse = a_2.a(new Vector2(force), (float) Math.PI * this.radius * this.radius
+        * density);
+    this.teleportPos = new Vector2();
+    this.teleportVelocity = new Vector2();
+  }
+
+  private float radius;
+  private final Vector2 impulse;
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    public Companion(byte marker) {
+      this();
+    }
+
+  }
+
+  public TeleportBall() {
+    this(0, 0, null, 0, 15);
+  }
+}

@@ -1,0 +1,53 @@
+package com.melrifen.physics.actor;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+/**
+ * Single text line
+ */
+@SuppressWarnings("unused")
+public final class Text extends FadingActor {
+    private String text;
+    private Color color;
+    private final transient BitmapFont font;
+    
+    private Text(
+            String text, float x, float y, float angle, float width, float height, Color color) {
+        super(x, y, angle, width, height);
+        this.text = text;
+        this.color = color;
+        font = d.f.i.a().a("default-font", BitmapFont.class);
+    }
+    
+    @Override
+    public final void draw(Batch batch, float delta) {
+        super.draw(batch, delta);
+        
+        font.setColor(color.r, color.g, color.b, getProgress() * color.a);
+        final CharSequence str = text;
+        final float x = this.x;
+        final float y = this.y;
+        BitmapFont font = this.font;
+        
+        final float lastScale = font.getData().n;
+        font.getData().setScale(0.009f, 0.009f);
+        font.getCache().a();
+        font.getCache().a(str, x, y, 0, str.length(), 0, 1, false, (String)null);
+        font.getCache().draw(batch);
+        font.getData().setScale(lastScale, lastScale); //reset
+    }
+    
+    public Text() {
+        this(
+                "",
+                0,
+                0,
+                0,
+                1,
+                1,
+                new Color(0, 0, 0, .5f)
+        );
+    }
+}

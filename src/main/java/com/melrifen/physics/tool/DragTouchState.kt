@@ -1,0 +1,126 @@
+package com.melrifen.physics.tool
+
+import com.melrifen.physics.PhysicsScene
+import com.melrifen.physics.findFixtureAt
+import com.melrifen.physics.getObject
+import com.badlogic.gdx.math.MathUtils
+import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.physics.box2d.Body
+import kotlin.math.max
+import util.math.minus
+
+/** State when user is dragging with 1 finger on a body. */
+internal
+class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
+    /** Main body attached to the next gesture. */
+    internal
+    lateinit var body: Body
+    private
+    var tapCount = 0
+    private
+    val diff = Vector2()
+    private
+    var lastTouchTime = -1L
+
+    override
+    fun beginAt(touch: Vector2, target: Body) =
+        attach(touch, target)
+
+    internal
+    fun attach(touch: Vector2, target: Body?): DragTouchState {
+        body = target!!
+        diff.set(body.position)
+            .minus(touch)
+        game.changeState(this)
+        return this
+    }
+
+    override
+    fun onTouchDragged() {
+        if (pointer == 0)
+            game.tools.dragTool.begin(pos, body)
+        else
+            game.tools.resizeTool.begin(pos, body)
+        game.currentState.pos.set(pos)
+        game.currentState.onTouchDragged()
+    }
+
+    override
+    fun onTouchDown() {
+        val fixture = findFixtureAt(game.world, pos, 0.1F)
+        val hit = fixture?.body
+        if (fixture == null || hit != body)
+            if (hit == null) {
+                game.tools.rotateTool.begin(pos, body)
+            } else {
+                destroyMarkers()
+                attach(pos, hit)
+            }
+        else if (fixture.userData is Int) {
+            // stretch body
+            val index = fixture.userData as Int
+            val stretchTool = game.tools.stretchTool
+            stretchTool.body = body
+            stretchTool.endLength = Vector2.len(body.position.x.minus(pos.x), body.position.y.minus(pos.y))
+            stretchTool.startLength = max(getObject(body).width, getObject(body).height) / 2 - stretchTool.endLength
+            stretchTool.lastScale = 1F
+            game.changeState(stretchTool)
+            stretchTool.index = index
+        } else if (pointer == 0)
+            game.tools.dragTool.begin(pos, body)
+        else
+            game.tools.resizeTool.begin(pos, body)
+    }
+
+    override
+    fun onTouchUp() {
+        if (System.nanoTime() - startTime > 500_000_000) // 0.5 seconds
+            game.tools.physicsTool.beginAt(touch, body)
+    }
+
+    override
+    fun markTime() {
+        super.markTime()
+        game.paused = true
+        if (lastTouchTime > 0 && startTime - lastTouchTime < 200_000_000) // 0.2s
+            tapCount++
+        else
+            tapCount = 0
+        val scene = game
+        // the third quick tap in a row removes the body, otherwise markers are added around it
+        if (tapCount == 2) {
+            scene.world.destroyBody(body)
+            scene.tools.tapTool.commit()
+        } else {
+            val entity = getObject(body)
+            for (i in 0..3) {
+                val cos = MathUtils.d(i * 90F)
+                val sin = MathUtils.c(i * 90F)
+                entity.addFixture(
+                    entity.circleShape(
+                        0.5F,
+                        (cos * (entity.width + 1)) / 2,
+                        (sin * (entity.height + 1)) / 2,
+                    ), index = i
+                )
+            }
+        }
+
+        lastTouchTime = startTime
+    }
+
+    override
+    fun onExit() {
+        destroyMarkers()
+    }
+
+    private
+    fun destroyMarkers() {
+        try {
+            while (true)
+                body.destroyFixture(body.fixtureList.find { it.userData is Int } ?: return)
+        } catch (e: Exception) {
+            // failures while removing markers are ignored
+        }
+    }
+}

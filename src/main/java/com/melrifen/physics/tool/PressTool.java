@@ -1,0 +1,57 @@
+package com.melrifen.physics.tool;
+
+import c.d.b.Ref;
+import com.melrifen.physics.LevelController;
+import com.melrifen.physics.PhysicsScene;
+import com.melrifen.physics.game.GameApp;
+import d.a.StageInput;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
+
+public final class PressTool extends BaseTool {
+    private int pressCount;
+    private long lastPressTime = -1L;
+
+    public PressTool(PhysicsScene game) {
+        super(game);
+    }
+
+    @Override
+    public final void onTouchDown() {
+        World world = game.world;
+        Vector2 vector2 = pos;
+        Ref.ObjectRef<Body> result = new Ref.ObjectRef<>();
+        result.element = null;
+        PressQueryCallback queryCallback = new PressQueryCallback(vector2, result);
+        world.QueryAABB(queryCallback, vector2.x, vector2.y,
+                vector2.x, vector2.y);
+
+        Body body = result.element;
+        if (body != null && !StageInput.isBlocked(game.stage, game.stage.hud.overlay)) {
+            game.stateMachine.throwTool.begin(pos, body);
+        } else {
+            long now = System.nanoTime();
+            if (lastPressTime > 0 && now - lastPressTime < 200000000L) {
+                pressCount++;
+            } else {
+                pressCount = 0;
+            }
+            GameApp.Services services = GameApp.services;
+            if (GameApp.Services.getPlatform().isDoubleTapEnabled()) {
+                if (pressCount == 1) {
+                    LevelController.rebuildWorld(game.timer, true, false, 2);
+                    game.stateMachine.tapTool.commit();
+                }
+            }
+            lastPressTime = now;
+        }
+    }
+
+    @Override
+    public final void markTime() {
+        super.markTime();
+        StageInput.unblock(game.stage, game.stage.editBar);
+        game.paused = false;
+    }
+}

@@ -1,0 +1,52 @@
+package com.melrifen.physics.tool;
+
+import com.melrifen.physics.PhysicsScene;
+import com.melrifen.physics.PhysicsUtilsKt;
+import d.e.VectorMath;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Array;
+
+public final class StretchTool extends BaseTool implements ToolTag {
+    public transient Body body;
+    float startLength;
+    float endLength;
+    int index;
+    private boolean active;
+    private final transient Array<Body> bodies;
+    float lastScale;
+
+    public StretchTool(PhysicsScene game) {
+        super(game);
+        this.bodies = new Array<>(true, 16, Body.class);
+        this.lastScale = 1.0f;
+    }
+
+    @Override
+    public final void onTouchDown() {
+
+    }
+
+    @Override
+    public final void onTouchDragged() {
+        Vector2 inter = VectorMath.copyOf(pos);
+        Body body = this.body;
+        Vector2 vector2 = body.getPosition();
+        float scale = (VectorMath.minus(inter, vector2).len() + this.startLength) / (this.startLength + this.endLength);
+        Body body1 = this.body;
+        PhysicsUtilsKt.getObject(body1).scaleAxis(scale / this.lastScale, this.index);
+        this.lastScale = scale;
+    }
+
+    @Override
+    public final void onTouchUp() {
+        Body body = this.body;
+        body.world.getBodies(this.bodies);
+        for (Body body1 : this.bodies) {
+            body1.setAwake(true);
+        }
+        this.game.stateMachine.selectTool.commit();
+
+        this.active = false;
+    }
+}

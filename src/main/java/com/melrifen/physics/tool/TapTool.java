@@ -1,0 +1,41 @@
+package com.melrifen.physics.tool;
+
+import com.melrifen.physics.PhysicsScene;
+import com.melrifen.physics.PhysicsUtilsKt;
+import d.a.StageInput;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+
+public final class TapTool extends BaseTool implements ToolTag {
+    public TapTool(PhysicsScene game) {
+        super(game);
+    }
+
+    @Override
+    public final void onTouchDown() {
+        World world = this.game.world;
+        Fixture fixture = PhysicsUtilsKt.findFixtureAt(world, this.pos, 0.1f);
+        Body body;
+        if (fixture != null) {
+            body = fixture.body;
+        } else {
+            body = null;
+        }
+        if (body != null) {
+            if (((ImageButton) this.game.stage.editBar.deleteButton.getValue()).isChecked) {
+                this.game.world.destroyBody(body);
+            } else {
+                this.game.stateMachine.selectTool.attach(this.pos, body);
+            }
+        }
+    }
+
+    @Override
+    public final void markTime() {
+        super.markTime();
+        StageInput.block(this.game.stage, this.game.stage.editBar);
+        this.game.paused = true;
+    }
+}

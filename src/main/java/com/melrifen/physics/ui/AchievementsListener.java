@@ -1,0 +1,15 @@
+package com.melrifen.physics.ui;
+
+import com.melrifen.physics.game.GameApp;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Listen to click on the Achievements button.
+ */
+public final class AchievementsListener extends ClickListener {
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        GameApp.services.getGameServices().showAchievements();
+    }
+}

@@ -1,0 +1,128 @@
+package com.melrifen.physics.ui
+
+import com.melrifen.physics.PhysicsScene
+import com.melrifen.physics.game.GameApp
+import com.melrifen.physics.game.StatsTable
+import com.melrifen.physics.game.setNumber
+import com.badlogic.gdx.Input.Keys
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer
+import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.Stage
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
+import com.badlogic.gdx.utils.Align
+import ktx.actors.contains
+import ktx.actors.plusAssign
+import ktx.scene2d.KImageButton
+import ktx.scene2d.KTableWidget
+import ktx.scene2d.Scene2DSkin
+
+class GameStage(game: PhysicsScene) : Stage() {
+    private val game = game
+
+    val rootTable: KTableWidget
+    val controls: ObjectToolbar
+    val dialogs: LevelCompleteDialog
+    val debugOverlay: Actor
+    lateinit var restartButton: ImageButton
+        private set
+    val hud: StarRating
+
+    private val scoreBoard: GameOverMenu
+
+    init {
+        viewport = GameApp.viewport
+        hud = StarRating()
+        dialogs = LevelCompleteDialog(game)
+        scoreBoard = GameOverMenu(game)
+
+        val table = KTableWidget(Scene2DSkin.defaultSkin)
+        with(table) {
+            setFillParent(true)
+            align(Align.top)
+            add(hud.root)
+            storeActor(KTableWidget(Scene2DSkin.defaultSkin)).expand()
+            KImageButton(Scene2DSkin.defaultSkin, "button-camera").also { storeActor(it) }.addListener(object : ClickListener() {
+                override fun clicked(event: InputEvent, x: Float, y: Float) {
+                    GameApp.platform.takeScreenshot()
+                }
+            })
+            restartButton = KImageButton(Scene2DSkin.defaultSkin, "button-restart").also { storeActor(it) }.apply {
+                addListener(object : ClickListener() {
+                    override fun clicked(event: InputEvent, x: Float, y: Float) {
+                        game.resetTimers()
+                    }
+                })
+            }
+            KImageButton(Scene2DSkin.defaultSkin, "button-pause").also { storeActor(it) }.addListener(object : ClickListener() {
+                override fun clicked(event: InputEvent, x: Float, y: Float) {
+                    this@GameStage.keyDown(Keys.DEL)
+                }
+            })
+        }
+
+        rootTable = table
+        controls = ObjectToolbar(game)
+
+        debugOverlay = if (GameApp.platform.isDebug()) StatsTable() else Actor()
+    }
+
+    override fun keyDown(keycode: Int): Boolean {
+        when (keycode) {
+            Keys.BACK, Keys.DEL, Keys.ESCAPE -> {
+                if (dialogs.root in game.stage) {
+                    if (dialogs.isShown) {
+                        dialogs.root.remove()
+                        if (keycode != Keys.DEL) return true
+                    } else return true
+                }
+
+                // Close an open modal dialog and bring back the actor it returns to
+                val hasActor = root.children
+                        .firstOrNull { it is ModalDialog }
+                if (hasActor != null) {
+                    hasActor as ModalDialog
+                    hasActor.remove()
+                    hasActor.actor?.let { game.stage += it } ?: run { game.paused = false }
+                    return true
+                }
+
+                scoreBoard.level.setNumber(scoreBoard.game.timer.level)
+                // index 4 holds the best score
+                scoreBoard.bestScore.setNumber(scoreBoard.game.timer.records.getResults().scores[4])
+                game.stage += scoreBoard
+                game.paused = true
+                return true
+            }
+            Keys.NUM_1 -> {
+                val camera = game.camera
+                camera.position.set(0f, camera.position.y, 0f)
+                camera.lookAt(0f, 0f, 0f)
+                camera.update()
+            }
+            Keys.SPACE, Keys.MENU -> {
+                if (GameApp.platform.isDebug()) {
+                    game.paused = !game.paused
+                    debugOverlay.isVisible = !game.paused
+                }
+            }
+            Keys.B -> game.debugRenderer = if (game.debugRenderer == null) Box2DDebugRenderer() else null
+            else -> {
+            }
+        }
+        return false
+    }
+
+    override fun touchDown(screenX: Int, screenY: Int, pointer: Int, button: Int) =
+            !super.touchDown(screenX, screenY, pointer, button) &&
+                    game.currentState.touchDown(screenX, screenY, pointer, button)
+
+    override fun touchDragged(screenX: Int, screenY: Int, pointer: Int) =
+            !super.touchDragged(screenX, screenY, pointer) &&
+                    game.currentState.touchDragged(screenX, screenY, pointer)
+
+    override fun touchUp(screenX: Int, screenY: Int, pointer: Int, button: Int) =
+            !super.touchUp(screenX, screenY, pointer, button) &&
+                    game.currentState.touchUp(screenX, screenY, pointer, button)
+}
