@@ -41,7 +41,7 @@ public class FirstActivity extends Activity {
     private String packageName;
     private String path1;
     private String path2;
-    private static Class clazz = com.ads.ad.TestActivity.class;//解压完成后进入的活动
+    private static Class clazz = com.melrifen.physics.AndroidLauncher.class;//解压完成后进入的活动
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ public class LargeExDataCopyActivity extends Activity {
     private int lenin;
     private int progress;
     private double num;
-    private static Class clazz = com.gameloft.android.ANMP.GloftMOHM.MainActivity.class;
+    private static Class clazz = com.melrifen.physics.AndroidLauncher.class;
     private File sdCard;
     private File obbDirFile;
     private File[] sdCardObbAndPacageFilelist;

@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.ads.ad.ADCode;
 import com.melrifen.physics.game.AnalyticsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.jetbrains.anko.AsyncKt;
+
+import kotlin.jvm.functions.Function1;
 
 public final class AnalyticsTracker extends AnalyticsLogger {
     final Activity activity;
@@ -50,10 +55,11 @@ public final class AnalyticsTracker extends AnalyticsLogger {
         bundle2.putLong("score", (long) i);
         bundle2.putLong("level", (long) i2);
         firebaseAnalytics2.logEvent(str, bundle2);
+        ADCode.showCountIntersititial();
     }
 
     @Override
     public final void logScreen(String str, String str2) {
-        org.a.a.b_2.a(this, null, (c.d.a.b_2) new ScreenTrackTask(this, str, str2), 1);
+        AsyncKt.doAsync(this, null, (Function1) new ScreenTrackTask(this, str, str2));
     }
 }

@@ -40,14 +40,14 @@ public final class AndroidLauncher extends AndroidApplication {
         PlayGamesService playGamesService = this.gameServices;
         GameServices gameServices2 = playGamesService;
         ApplicationListener applicationListener = new GameLauncher(platformInfo, analyticsTracker, gameServices2);
-        super.a(applicationListener, androidApplicationConfiguration, false);
+        initialize(applicationListener, androidApplicationConfiguration);
     }
 
     @Override
     protected final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, getIntent());
         PlayGamesService playGamesService = this.gameServices;
-        if (i == playGamesService.RC_SIGN_IN) {
+        if (i == playGamesService.requestCodeSignIn) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
                 GoogleSignInAccount googleSignInAccount = task.getResult(ApiException.class);
@@ -73,10 +73,25 @@ public final class AndroidLauncher extends AndroidApplication {
     @Override
     protected final void onResume() {
         super.onResume();
+        ADCode.onResume();
         PlayGamesService playGamesService = this.gameServices;
         Log.d(playGamesService.tag, "signInSilently()");
         if (playGamesService.isPlayServicesAvailable()) {
-            playGamesService.signInClient.b().a(playGamesService.activity, (com.google.android.gms.tasks.a_2) new SilentSignInListener(playGamesService));
+            playGamesService.signInClient.silentSignIn().addOnCompleteListener(playGamesService.activity, new SilentSignInListener(playGamesService));
         }
+    }
+
+    @Override
+    protected final void onPause() {
+        ADCode.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(android.view.KeyEvent event) {
+        if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
+            ADCode.onKeyDown(event);
+        }
+        return super.dispatchKeyEvent(event);
     }
 }

@@ -1,6 +1,6 @@
 package com.melrifen.physics;
 
-public class BaseScreen extends com.badlogic.gdx.f {
+public class BaseScreen extends com.badlogic.gdx.ScreenAdapter {
     protected BaseScreen parent;
 
     public void onCreate() {

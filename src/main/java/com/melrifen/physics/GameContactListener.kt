@@ -40,23 +40,23 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
         if (fixtureADate is TeleportBall && fixtureBData is HatObject) {
             val objecthit = fixtureBData
             game.pendingDestroy.add(fixtureADate.body)
-            game.timer.reset()
-            game.world.destroyBodies(game.bodies)
+            game.timer.finishLevel()
+            game.world.getBodies(game.bodies)
             SoundEffect.complete.play()
             objecthit.onHit(game.stage.root.stage, game.tweenManager)
             game.particleSystem.spawnEffect(
-                GameApp.assets.effect,
+                GameApp.assets.magic,
                 objecthit.body.position
             ).rotateEmitter(0f, 0f, 1f, -objecthit.body.angle * MathUtils.radiansToDegrees)
         } else if (fixtureBData is TeleportBall && fixtureADate is HatObject) {
             val doubleobject = fixtureADate
             game.pendingDestroy.add(fixtureBData.body)
-            game.timer.reset()
-            game.world.destroyBodies(game.bodies)
+            game.timer.finishLevel()
+            game.world.getBodies(game.bodies)
             SoundEffect.complete.play()
             doubleobject.onHit(game.stage.root.stage, game.tweenManager)
             game.particleSystem.spawnEffect(
-                GameApp.assets.effect,
+                GameApp.assets.magic,
                 doubleobject.body.position
             ).rotateEmitter(0f, 0f, 1f, -doubleobject.body.angle * MathUtils.radiansToDegrees)
         } else {
@@ -134,7 +134,7 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
                     val efectRotation =
                         (90f - ball.body.linearVelocity.angle() - ball.teleportAngle * MathUtils.radiansToDegrees + 720f) % 360f
                     game.particleSystem.spawnEffect(
-                        GameApp.assets.teleportEffect,
+                        GameApp.assets.teleportOut,
                         ball.teleportPos
                     ).rotateEmitter(0f, 0f, 1f, efectRotation)
                 }
@@ -168,7 +168,7 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
                     val efectRotation =
                         (90f - ball.body.linearVelocity.angle() - ball.teleportAngle * MathUtils.radiansToDegrees + 720f) % 360f
                     game.particleSystem.spawnEffect(
-                        GameApp.assets.teleportEffect,
+                        GameApp.assets.teleportOut,
                         ball.teleportPos
                     ).rotateEmitter(0f, 0f, 1f, efectRotation)
                 }

@@ -45,7 +45,9 @@ public final class GameSettings {
         this(Gdx.app.getPreferences("com.melrifen.physics.settings"));
     }
 
-    public final void setLevel(int value) { this.level.a(properties[1], Integer.valueOf(value)); }
+    public final int getLevel() { return (Integer) this.level.getValue(this, properties[1]); }
+
+    public final void setLevel(int value) { this.level.setValue(this, properties[1], Integer.valueOf(value)); }
 
     /**
      * Int setting
@@ -60,7 +62,7 @@ public final class GameSettings {
          * Constructor, initializes [key] name && initial value
          */
         public IntSetting(String name, int def) {
-            super(prefs.b(name, def));
+            super(prefs.getInteger(name, def));
             this.key = name;
         }
 
@@ -70,9 +72,9 @@ public final class GameSettings {
          * @param oldValue previous value
          * @param newValue value to save
          */
-        @Override public final void a(KProperty property, Object oldValue, Object newValue) {
+        @Override public final void afterChange(KProperty property, Object oldValue, Object newValue) {
             int i = ((Number) newValue).intValue();
-            prefs.a(key, i).a();
+            prefs.putInteger(key, i).flush();
         }
     }
 
@@ -87,7 +89,7 @@ public final class GameSettings {
 
         /** Constructor, initializes [key] name && initial value */
         public BoolSetting(String name, boolean def) {
-            super(prefs.b(name, def));
+            super(prefs.getBoolean(name, def));
             this.key = name;
         }
 
@@ -97,9 +99,9 @@ public final class GameSettings {
          * @param oldValue previous value
          * @param newValue value to save
          */
-        @Override public final void a(KProperty property, Object oldValue, Object newValue) {
+        @Override public final void afterChange(KProperty property, Object oldValue, Object newValue) {
             boolean i = (Boolean) newValue;
-            prefs.a(key, i).a();
+            prefs.putBoolean(key, i).flush();
         }
     }
 }

@@ -103,7 +103,7 @@ public final class GameStats {
                         if (value.timings.length == 4) {
                             value.timings = Arrays.copyOf(value.timings, 5);
                         }
-                        map.a(key, value);
+                        map.put(key, value);
                     }
                     return map;
                 }
@@ -128,16 +128,16 @@ public final class GameStats {
             path = name;
             long init = System.nanoTime(), result = 0;
             try {
-                map = (DataMap) kryo.readObject(new Input(Gdx.files.local(this.path).b()), DataMap.class);
+                map = (DataMap) kryo.readObject(new Input(Gdx.files.local(this.path).read()), DataMap.class);
             }
             catch(Exception e) {
-                if(Gdx.app.c() > 0) {
+                if(Gdx.app.getLogLevel() > 0) {
                     new StringBuilder().append(e.getMessage());
                 }
                 map = new DataMap();
             }
             result = System.nanoTime() - init;
-            if(Gdx.app.c() > 1) {
+            if(Gdx.app.getLogLevel() > 1) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("Stats loaded");
                 builder.append(" in ");
@@ -180,12 +180,12 @@ public final class GameStats {
         public final GameStats save() {
 
             long init = System.nanoTime(), result = 0;
-            Output i = new Output(Gdx.files.local(this.path).a(false));
+            Output i = new Output(Gdx.files.local(this.path).write(false));
             kryo.writeObject(i, map);
             i.close();
             result = System.nanoTime() - init;
 
-            if(Gdx.app.c() > 1) {
+            if(Gdx.app.getLogLevel() > 1) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("Stats saved");
                 builder.append(" in ");
@@ -198,7 +198,7 @@ public final class GameStats {
         /** Selects required level, creating empty stats for a level without any */
         public final GameStats selectLevel(int level) {
             try {
-                LevelData stored = map.a(level);
+                LevelData stored = map.get(level);
                 if (stored == null) {
                     throw new IllegalStateException("No stats for level " + level);
                 }
@@ -206,7 +206,7 @@ public final class GameStats {
             } catch (Exception e) {
                 data = new LevelData();
                 LevelData newdata  = data;
-                map.a(level, newdata);
+                map.put(level, newdata);
             }
             return this;
         }

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -22,7 +23,7 @@ public final class InterstitialAdManager extends AdListener {
     private volatile int failedLoadCount;
     private final String appId = "YOUR_ADMOB_APP_ID";
     private final String adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    private final ArrayList<String> testDeviceIds = new ArrayList<>((Collection) new c.a.a_2(new String[]{"YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2", "YOUR_TEST_DEVICE_ID_3"}, true));
+    private final ArrayList<String> testDeviceIds = new ArrayList<>((Collection) Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2", "YOUR_TEST_DEVICE_ID_3"}));
     private final AdRequest adRequest;
     private final Context context;
 

@@ -15,7 +15,7 @@ public final class LabelIntAction extends IntAction {
         }
         Label label = (Label) target;
         if (label != null) {
-            UtilsKt.setNumber(label, Integer.valueOf(this.value));
+            UtilsKt.setNumber(label, Integer.valueOf(getValue()));
         }
     }
 

@@ -30,6 +30,9 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.ObjectMap;
 
+import ktx.actors.ActionsKt;
+import ktx.actors.ActorsKt;
+
 import java.io.Closeable;
 import java.io.InputStream;
 
@@ -67,7 +70,7 @@ public final class LevelController {
 
 		infoPath = this.folderName + ".info";
 		info = serializer.fromJson(LevelInfo.class, Gdx.files.internal(infoPath));
-		levelPager = new LevelSelector(stats, 0, info.count);
+		levelPager = new LevelSelector(stats, 5, info.count);
 
 		objects = new Array<>(true, 16, PhysicsEntity.class);
 		bodies = new Array<>(true, 16, Body.class);
@@ -98,7 +101,7 @@ public final class LevelController {
 	public final void loadLevel(int level) {
 		GameStats levelStats = stats.selectLevel(level);
 		levelStats.getData().time += elapsed;
-		levelStats.getData().attempts++;
+		levelStats.getData().tries++;
 		levelStats.save();
 
 		elapsed = 0;
@@ -137,8 +140,8 @@ public final class LevelController {
 
 		rebuildWorld(true, true);
 
-		game.whiteFade.start();
-		GameApp.Services.getAnalytics().trackEvent("" + level, "Level");
+		game.whiteFade.reset();
+		GameApp.Services.getAnalytics().logScreen("" + level, "Level");
 	}
 
 	// restarts the current level without reloading it; includeAreas is not used
@@ -190,7 +193,7 @@ public final class LevelController {
 					BodyJoint joint = (BodyJoint) obj;
 					try {
 						Body bodyA = idMap.get(joint.labelA), bodyB = idMap.get(joint.labelB);
-						joint.createJoint(bodyA, bodyB).userData = joint;
+						joint.createJoint(bodyA, bodyB).setUserData(joint);
 					} catch (Exception e) {
 						if (Gdx.app.getLogLevel() > Application.LOG_NONE) {
 							String s = "Error trying to join '" + joint.labelA + "' & '" + joint.labelB + "'";
@@ -215,8 +218,8 @@ public final class LevelController {
 
 		GameStage stage = game.stage;
 		stage.clear();
-		d.a.b_2.b(d.a.b_2.b((Stage) stage, (Actor) stage.contentActor), stage.overlayActor);
-		stage.hud.setStars(0);
+		ActorsKt.plusAssign((Stage) stage, (Actor) stage.getRootTable()); ActorsKt.plusAssign(stage, stage.getDebugOverlay());
+		stage.getHud().ratingChanged(0);
 		game.started = false;
 
 		Group rootGroup = game.stage.getRoot();
@@ -231,7 +234,7 @@ public final class LevelController {
 		float animationTime = 1f;
 		float animationDelay = 1.5f * animationTime;
 
-		int numStars = game.stage.hud.stars;
+		int numStars = game.stage.getHud().getRating();
 
 		// calc score
 		int ss = 112 * numStars * numStars;
@@ -244,74 +247,74 @@ public final class LevelController {
 		GameStage stage = game.stage;
 
 		LevelCompleteDialog dlg = stage.dialogs;
-		boolean newHighScore = score > stats.getData().records[4] && stats.getData().records[4] > 0;
+		boolean newHighScore = score > stats.getData().timings[4] && stats.getData().timings[4] > 0;
 		UtilsKt.resetActor(dlg.root);
-		dlg.root.c_();
+		dlg.root.clearActions();
 
 		dlg.showStars(0, 1, 1.5f);
 		starsMessage = dlg.messages[numStars];
 		dlg.showStars(numStars, 1.5f, 1);
 
-		dlg.improved.getColor().a = 0;
+		dlg.getImprovedBadge().getColor().a = 0;
 		if (newHighScore) {
-			dlg.improved.c(1);
-			Action badgeIntro = (Action) d.a.a_2.b((Action) Actions.scaleTo(4, 4), (Action) Actions.alpha(.1f));
-			SequenceAction badgeSequence = d.a.a_2.a(badgeIntro, (Action) Actions.delay(animationDelay));
-			ParallelAction badgeAction = (ParallelAction) d.a.a_2.a(badgeSequence, (Action) d.a.a_2.b(
+			dlg.getImprovedBadge().setOrigin(1);
+			Action badgeIntro = (Action) ActionsKt.along((Action) Actions.scaleTo(4, 4), (Action) Actions.alpha(.1f));
+			SequenceAction badgeSequence = ActionsKt.then(badgeIntro, (Action) Actions.delay(animationDelay));
+			ParallelAction badgeAction = (ParallelAction) ActionsKt.along(badgeSequence, (Action) ActionsKt.along(
 					(Action) Actions.rotateTo(30, animationTime, Interpolation.pow2In),
 					(Action) Actions.scaleTo(1, 1, animationTime, Interpolation.pow2In)));
 			badgeAction.addAction(Actions.fadeIn(animationTime, Interpolation.pow4Out));
-			d.a.a_2.a(dlg.improved, (Action) badgeAction);
+			ActionsKt.plusAssign(dlg.getImprovedBadge(), (Action) badgeAction);
 		}
 
 		// score
 		float scoreAnimationTime = Math.min(1, score / 20f);
 
-		CountdownAction countdown = Actions.action(CountdownAction.class);
-		countdown.start = 0;
-		countdown.end = score;
-		countdown.duration = scoreAnimationTime;
-		countdown.interpolation = Interpolation.fade;
-		d.a.a_2.a(dlg.scoreLabel, (Action) d.a.a_2.a(
+		LabelIntAction countdown = Actions.action(LabelIntAction.class);
+		countdown.setStart(0);
+		countdown.setEnd(score);
+		countdown.setDuration(scoreAnimationTime);
+		countdown.setInterpolation(Interpolation.fade);
+		ActionsKt.plusAssign(dlg.getScoreValue(), (Action) ActionsKt.then(
 				(Action) Actions.delay(2 * animationDelay),
 				(Action) countdown
 		));
 
-		d.a.a_2.a(dlg.scoreTitleLabel, (Action) d.a.a_2.a(
-				d.a.a_2.a((Action) Actions.alpha(0f), (Action) Actions.delay(1.6f * animationDelay)),
+		ActionsKt.plusAssign(dlg.getScoreCaption(), (Action) ActionsKt.then(
+				ActionsKt.then((Action) Actions.alpha(0f), (Action) Actions.delay(1.6f * animationDelay)),
 				(Action) Actions.alpha(.6f, animationTime / 2, Interpolation.fade)
 		));
 
 		dlg.message.setText(starsMessage);
-		dlg.scoreLabel.setText("");
+		dlg.getScoreValue().setText("");
 
-		d.a.a_2.a(dlg.buttons, (Action) d.a.a_2.a(
-				d.a.a_2.a(
-						d.a.a_2.a(
-								d.a.a_2.a((Action) Actions.alpha(0f), (Action) Actions.delay(2 * animationDelay + scoreAnimationTime)),
+		ActionsKt.plusAssign(dlg.buttons, (Action) ActionsKt.then(
+				ActionsKt.then(
+						ActionsKt.then(
+								ActionsKt.then((Action) Actions.alpha(0f), (Action) Actions.delay(2 * animationDelay + scoreAnimationTime)),
 								(Action) Actions.run(new PlaySoundTask(true))),
 						(Action) Actions.delay(.2f)),
 				(Action) Actions.fadeIn(.4f * animationTime)
 		));
 
-		d.a.a_2.a(dlg.root, (Action) d.a.a_2.b(
+		ActionsKt.plusAssign(dlg.root, (Action) ActionsKt.along(
 				(Action) Actions.moveTo(0, -stage.getHeight()),
 				(Action) Actions.delay(animationDelay, Actions.moveTo(0, 0, animationTime, Interpolation.swingOut))));
-		d.a.b_2.b(stage, dlg.root);
+		ActorsKt.plusAssign(stage, dlg.root);
 
 		// update stats
 		GameApp.Services.getPrefs().setLevel(level + 1);
-		if (!stats.getData().isCompleted()) {
-			GameApp.Services.getAnalytics().logLevelCleared(level, numStars);
+		if (!stats.getData().hasPositive()) {
+			GameApp.Services.getAnalytics().logCount(level, numStars);
 		}
-		if(!stats.getData().isCompleted() || numStars > stats.getData().stars) {
+		if(!stats.getData().hasPositive() || numStars > stats.getData().stars) {
 			stats.getData().time += elapsed;
-			GameApp.Services.getAnalytics().logLevelImproved(level, stats.getData().attempts, numStars, stats.getData().time);
-			stats.getData().records[numStars] = stats.getData().attempts;
+			GameApp.Services.getAnalytics().logLevelCompletion(level, stats.getData().tries, numStars, stats.getData().time);
+			stats.getData().timings[numStars] = stats.getData().tries;
 			stats.getData().stars = numStars;
 		}
-		if (score > stats.getData().records[4]) {
-			stats.getData().records[4] = score;
+		if (score > stats.getData().timings[4]) {
+			stats.getData().timings[4] = score;
 		}
 
 		stats.save();
@@ -329,7 +332,7 @@ public final class LevelController {
 		GameApp.Services.getGameServices().submitScore(LeaderboardType.Stars, totalStars);
 
 		// submit stats to analytics
-		GameApp.Services.getAnalytics().logScore(score, level);
+		GameApp.Services.getAnalytics().logPair(score, level);
 
 		switch (level) {
 			case 10:

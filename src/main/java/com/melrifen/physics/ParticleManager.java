@@ -44,8 +44,13 @@ public final class ParticleManager implements RenderableProvider
         if (!manager.effects.containsKey(paramParticleEffect))
             manager.effects.put(paramParticleEffect, new EffectPool(paramParticleEffect));
         ParticleEffect localParticleEffect = Utils.setEmissionEnabled(manager.effects.get(paramParticleEffect).obtainEffect(), false);
-        localParticleEffect.setTransform(manager.transform.a(paramVector2.x, paramVector2.y, 0.0F));
+        localParticleEffect.setTransform(manager.transform.setToTranslation(paramVector2.x, paramVector2.y, 0.0F));
         return localParticleEffect;
+    }
+
+    public final ParticleEffect spawnEffect(ParticleEffect paramParticleEffect, Vector2 paramVector2)
+    {
+        return spawnEffect(this, paramParticleEffect, paramVector2, false, 8);
     }
 
     public final void drawEffects()

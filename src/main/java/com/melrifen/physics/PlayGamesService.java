@@ -11,10 +11,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.f_2;
-import com.google.android.gms.games.i_2;
+import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.PlayersClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -24,22 +27,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayGamesService extends GameServices {
     final Activity activity;
-    private com.google.android.gms.games.b_2 achievementsClient;
-    com.google.android.gms.games.a_2 gamesClient;
-    i_2 leaderboardsClient;
+    private EventsClient achievementsClient;
+    AchievementsClient gamesClient;
+    LeaderboardsClient leaderboardsClient;
     final Function0<Unit> noOpCallback = EmptyCallback.INSTANCE;
     Function0<Unit> pendingCallback = this.noOpCallback;
-    private com.google.android.gms.games.q playersClient;
+    private PlayersClient playersClient;
     final int requestCodeAchievements = 5001;
     final int requestCodeSignIn;
     final GoogleSignInClient signInClient;
     final String tag = "GameServices";
 
     public final boolean isPlayServicesAvailable() {
-        c_2 availability = c_2.a();
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         boolean available = true;
         // Status codes for which the sign-in flow is still started
-        switch (availability != null ? availability.a(this.activity) : 1) {
+        switch (availability != null ? availability.isGooglePlayServicesAvailable(this.activity) : 1) {
             case 0:
             case 2:
             case 4:
@@ -59,15 +62,15 @@ public final class PlayGamesService extends GameServices {
     public final void onConnected(GoogleSignInAccount googleSignInAccount) {
         isConnected = true;
         Log.d(this.tag, "onConnected(): connected to Google APIs");
-        this.gamesClient = Games.a(this.activity, googleSignInAccount);
-        this.leaderboardsClient = Games.c(this.activity, googleSignInAccount);
-        this.achievementsClient = Games.b(this.activity, googleSignInAccount);
-        this.playersClient = Games.d(this.activity, googleSignInAccount);
+        this.gamesClient = Games.getAchievementsClient(this.activity, googleSignInAccount);
+        this.leaderboardsClient = Games.getLeaderboardsClient(this.activity, googleSignInAccount);
+        this.achievementsClient = Games.getEventsClient(this.activity, googleSignInAccount);
+        this.playersClient = Games.getPlayersClient(this.activity, googleSignInAccount);
         this.pendingCallback.invoke();
         this.pendingCallback = this.noOpCallback;
-        f_2 popupsClient = Games.e(this.activity, googleSignInAccount);
+        GamesClient popupsClient = Games.getGamesClient(this.activity, googleSignInAccount);
         Window window = this.activity.getWindow();
-        popupsClient.a(window.getDecorView().findViewById(android.R.id.content));
+        popupsClient.setViewForPopups(window.getDecorView().findViewById(android.R.id.content));
     }
 
     public final void onDisconnected() {
@@ -85,17 +88,17 @@ public final class PlayGamesService extends GameServices {
 
     @Override
     public final void unlockAchievement(Rank rank) {
-        com.google.android.gms.games.a_2 client = this.gamesClient;
+        AchievementsClient client = this.gamesClient;
         if (client != null) {
-            client.a(rank.label);
+            client.unlock(rank.label);
         }
     }
 
     @Override
     public final void submitScore(LeaderboardType leaderboardType, long score) {
-        i_2 client = this.leaderboardsClient;
+        LeaderboardsClient client = this.leaderboardsClient;
         if (client != null) {
-            client.a(leaderboardType.identifier, score);
+            client.submitScore(leaderboardType.identifier, score);
         }
     }
 
@@ -125,10 +128,10 @@ public final class PlayGamesService extends GameServices {
         Log.d(this.tag, "signOut()");
         boolean signedIn = GoogleSignIn.getLastSignedInAccount(this.activity) != null;
         if (signedIn) {
-            this.signInClient.c().addOnCompleteListener(this.activity, new OnCompleteListener<Void>() {
+            this.signInClient.signOut().addOnCompleteListener(this.activity, new OnCompleteListener<Void>() {
                 @Override
                 public final void onComplete(Task<Void> task) {
-                    boolean successful = task.b();
+                    boolean successful = task.isSuccessful();
                     Log.d(PlayGamesService.this.tag, "signOut(): " + (successful ? "success" : "failed"));
                     PlayGamesService.this.onDisconnected();
                     // A pending action is retried after signing in again

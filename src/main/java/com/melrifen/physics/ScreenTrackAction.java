@@ -1,12 +1,16 @@
 package com.melrifen.physics;
 
-final class ScreenTrackAction extends c.d.b.h implements c.d.a.b_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ScreenTrackAction extends Lambda implements Function1 {
     final ScreenTrackTask task;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         task.tracker.firebaseAnalytics.setCurrentScreen(task.tracker.activity, task.screenName, task.screenClass);
-        return c.k.a;
+        return Unit.INSTANCE;
     }
 
     ScreenTrackAction(ScreenTrackTask screenTrackTask) {

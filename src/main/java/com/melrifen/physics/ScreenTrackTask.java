@@ -1,15 +1,22 @@
 package com.melrifen.physics;
 
-final class ScreenTrackTask extends c.d.b.h implements c.d.a.b_2 {
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ScreenTrackTask extends Lambda implements Function1 {
     final String screenClass;
     final String screenName;
     final AnalyticsTracker tracker;
 
     @Override
-    public final Object a(Object obj) {
-        org.a.a.a_2 asyncContext = (org.a.a.a_2) obj;
-        org.a.a.b_2.a(asyncContext, (c.d.a.b_2) new ScreenTrackAction(this));
-        return c.k.a;
+    public final Object invoke(Object obj) {
+        AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
+        AsyncKt.uiThread(asyncContext, (Function1) new ScreenTrackAction(this));
+        return Unit.INSTANCE;
     }
 
     ScreenTrackTask(AnalyticsTracker analyticsTracker, String str, String str2) {

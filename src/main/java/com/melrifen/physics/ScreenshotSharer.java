@@ -13,6 +13,8 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.utils.ScreenUtils;
 
+import org.jetbrains.anko.AsyncKt;
+
 import java.io.File;
 
 public final class ScreenshotSharer extends PlatformInfo {
@@ -40,13 +42,13 @@ public final class ScreenshotSharer extends PlatformInfo {
         try {
             File file = new File(new File(this.activity.getFilesDir(), "screenshots"), "screenshot.png");
             String absolutePath = file.getAbsolutePath();
-            int width = Gdx.graphics.d();
-            int height = Gdx.graphics.e();
+            int width = Gdx.graphics.getBackBufferWidth();
+            int height = Gdx.graphics.getBackBufferHeight();
             Gdx.gl.glPixelStorei(3333, 1);
             Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
             pixmap.getPixels().put(ScreenUtils.getFrameBufferPixels(0, 0, width, height, true));
             FileHandle handle = Gdx.files.absolute(absolutePath);
-            PixmapIO.a(handle, pixmap);
+            PixmapIO.writePNG(handle, pixmap);
             pixmap.dispose();
             Uri screenshot = FileProvider.getUriForFile(this.activity, this.packageName + ".fileprovider", file);
             Intent intent = new Intent();
@@ -68,7 +70,7 @@ public final class ScreenshotSharer extends PlatformInfo {
         this.storeUrl = "http://play.google.com/store/apps/details?id=" + this.packageName;
         this.appName = this.activity.getResources().getString(this.activity.getApplicationInfo().labelRes);
         InterstitialAdManager manager = new InterstitialAdManager(this.activity);
-        manager.init();
+        manager.loadAd();
         this.helper = manager;
     }
 
@@ -76,8 +78,8 @@ public final class ScreenshotSharer extends PlatformInfo {
     public final void resume() {
         InterstitialAdManager helper = this.helper;
         if (helper != null) {
-            helper.counter++;
-            org.a.a.b_2.a(helper, null, new ShowAdTask(helper), 1);
+            helper.adCounter++;
+            AsyncKt.doAsync(helper, null, new ShowAdTask(helper));
         }
     }
 }

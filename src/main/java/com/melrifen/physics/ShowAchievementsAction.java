@@ -9,9 +9,9 @@ final class ShowAchievementsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        com.google.android.gms.games.a_2 client = this.service.gamesClient;
+        com.google.android.gms.games.AchievementsClient client = this.service.gamesClient;
         if (client != null) {
-            client.a().addOnSuccessListener(new OnAchievementsIntentListener(this)).addOnFailureListener(new OnAchievementsFailureListener(this));
+            client.getAchievementsIntent().addOnSuccessListener(new OnAchievementsIntentListener(this)).addOnFailureListener(new OnAchievementsFailureListener(this));
         }
         return Unit.INSTANCE;
     }

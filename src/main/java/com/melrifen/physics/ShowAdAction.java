@@ -1,12 +1,16 @@
 package com.melrifen.physics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
-final class ShowAdAction extends c.d.b.h implements c.d.a.b_2 {
+final class ShowAdAction extends Lambda implements Function1 {
     final ShowAdTask task;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         long j = task.manager.lastAdTime;
         // Show only after the interval has passed and enough events were counted since the last ad.
         if (System.currentTimeMillis() - j > ((long) task.manager.retryIntervalMillis)) {
@@ -21,7 +25,7 @@ final class ShowAdAction extends c.d.b.h implements c.d.a.b_2 {
                 }
             }
         }
-        return c.k.a;
+        return Unit.INSTANCE;
     }
 
     ShowAdAction(ShowAdTask showAdTask) {

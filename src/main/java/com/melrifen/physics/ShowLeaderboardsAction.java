@@ -1,6 +1,6 @@
 package com.melrifen.physics;
 
-import com.google.android.gms.games.i_2;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ final class ShowLeaderboardsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        i_2 client = this.service.leaderboardsClient;
+        LeaderboardsClient client = this.service.leaderboardsClient;
         if (client != null) {
-            client.a().addOnSuccessListener(new OnLeaderboardIntentListener(this)).addOnFailureListener(new OnLeaderboardFailureListener(this));
+            client.getAllLeaderboardsIntent().addOnSuccessListener(new OnLeaderboardIntentListener(this)).addOnFailureListener(new OnLeaderboardFailureListener(this));
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ final class SilentSignInListener<TResult> implements OnCompleteListener<GoogleSi
 
     @Override
     public final void onComplete(Task<GoogleSignInAccount> task) {
-        if (task.b()) {
+        if (task.isSuccessful()) {
             Log.d(this.service.tag, "signInSilently(): success");
             PlayGamesService playGamesService = this.service;
             GoogleSignInAccount result = task.getResult();

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Shape;
-import d.e.a_2;
+import ktx.math.Vector2Kt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AreaZone extends PhysicsEntity {
@@ -29,13 +29,13 @@ public final class AreaZone extends PhysicsEntity {
     setFilter((short) 2, (short) -1);
   }
 
-  private final transient Vector2 vec = a_2.a(0.0F, 0.0F);
+  private final transient Vector2 vec = Vector2Kt.vec2(0.0F, 0.0F);
 
   @Override
   public final void draw(Batch batch, float delta) {
     Intrinsics.checkParameterIsNotNull(batch, "batch");
-    Vector2 center = this.getBody().b();
-    float rotation = this.getBody().c();
+    Vector2 center = this.getBody().getPosition();
+    float rotation = this.getBody().getAngle();
     float w;
     float h;
 
@@ -46,7 +46,7 @@ public final class AreaZone extends PhysicsEntity {
 
     rect.setCenter(center.x, center.y);
     rect.setScale(width, height);
-    rect.setRotation(getBody().c() * 57.295776f);
+    rect.setRotation(getBody().getAngle() * 57.295776f);
 
     rect.draw(batch);
 
@@ -54,10 +54,10 @@ public final class AreaZone extends PhysicsEntity {
     dash.setFlip(true, true);
     dash.setRotation(rect.getRotation());
     h = width - dash.getWidth() + dash.getHeight();
-    w = h / MathUtils.g(h / (dash.getWidth() * 2));
+    w = h / MathUtils.round(h / (dash.getWidth() * 2));
     vec.set(-h / 2, height2 / 2);
 
-    int horizontalStop = MathUtils.g(h / w) + 1;
+    int horizontalStop = MathUtils.round(h / w) + 1;
     int i = 0;
     int horizontalStop1 = horizontalStop - 1;
     if (0 <= horizontalStop1)
@@ -75,10 +75,10 @@ public final class AreaZone extends PhysicsEntity {
     dash.setFlip(false, false);
     dash.setRotation(dash.getRotation() + 90);
     h2 = height - dash.getWidth() + dash.getHeight();
-    w2 = h2 / MathUtils.g(h2 / (dash.getWidth() * 2));
+    w2 = h2 / MathUtils.round(h2 / (dash.getWidth() * 2));
     vec.set(width2 / 2, -h2 / 2);
 
-    int verticalStop = MathUtils.g(h2 / w2) + 1;
+    int verticalStop = MathUtils.round(h2 / w2) + 1;
     int j = 0;
     int verticalStop1 = verticalStop - 1;
     if (0 <= verticalStop1)
@@ -99,11 +99,11 @@ public final class AreaZone extends PhysicsEntity {
     Intrinsics.checkParameterIsNotNull(center, "center");
     float len = vec.len();
     float angle = vec.angleRad() + rotation;
-    dash.setCenter(center.x + MathUtils.b(angle) * len, center.y + MathUtils.a(angle) * len);
+    dash.setCenter(center.x + MathUtils.cos(angle) * len, center.y + MathUtils.sin(angle) * len);
     dash.draw(batch);
     dash.flip(true, true);
-    dash.setCenter(center.x + MathUtils.b(angle + (float) Math.PI) * len,
-        center.y + MathUtils.a(angle + (float) Math.PI) * len);
+    dash.setCenter(center.x + MathUtils.cos(angle + (float) Math.PI) * len,
+        center.y + MathUtils.sin(angle + (float) Math.PI) * len);
     dash.draw(batch);
     dash.flip(true, true);
   }

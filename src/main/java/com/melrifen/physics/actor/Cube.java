@@ -26,7 +26,7 @@ public final class Cube extends PhysicsEntity {
                 false,
                 null,
                 0,
-                new ModelInstance((Model) GameApp.Companion.getInstance().cubeModel.a()),
+                new ModelInstance((Model) GameApp.assets.cube.getAsset()),
                 960
         );
     }
@@ -34,9 +34,9 @@ public final class Cube extends PhysicsEntity {
     @Override
     public final void updateModel(ModelInstance modelInstance, float delta) {
         modelInstance.transform
-                .a(getBody().b().x, getBody().b().y, 0)
-                .b(0, 0, 1, getBody().c() * MathUtils.radDeg)
-                .c(width, height, 6);
+                .setToTranslation(getBody().getPosition().x, getBody().getPosition().y, 0)
+                .rotate(0, 0, 1, getBody().getAngle() * MathUtils.radDeg)
+                .scale(width, height, 6);
     }
     
     @Override

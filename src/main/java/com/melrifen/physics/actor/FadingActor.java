@@ -13,7 +13,7 @@ public class FadingActor extends PhysicsEntity {
     public transient long prev = -1;
     
     public final float getProgress() {
-        return Interpolation.e.apply(progress);
+        return Interpolation.fade.apply(progress);
     }
     
     public FadingActor(float x, float y, float angle, float width, float height) {

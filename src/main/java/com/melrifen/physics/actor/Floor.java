@@ -22,7 +22,7 @@ public final class Floor extends PhysicsEntity {
                 false,
                 null,
                 0,
-                new ModelInstance((Model) GameApp.Companion.getInstance().floorModel.a()),
+                new ModelInstance((Model) GameApp.assets.floor.getAsset()),
                 960
         );
     }
@@ -40,9 +40,9 @@ public final class Floor extends PhysicsEntity {
     @Override
     public final void updateModel(ModelInstance modelInstance, float delta) {
         modelInstance.transform
-                .a(getBody().b().x, getBody().b().y, 0)
-                .b(0, 0, 1, getBody().c() * MathUtils.radDeg)
-                .c(width, width, width);
+                .setToTranslation(getBody().getPosition().x, getBody().getPosition().y, 0)
+                .rotate(0, 0, 1, getBody().getAngle() * MathUtils.radDeg)
+                .scale(width, width, width);
     }
     
     public Floor() {

@@ -31,12 +31,12 @@ public final class Hand extends FadingActor {
         super.draw(batch, delta);
         
         handPos = ((width > 1 ? 1 : handPos < width / 2 ? width / 2 : width) * delta + handPos) % width;
-        final float slide = Interpolation.v.apply((width > 1 ? 1f : 2f) * handPos / width);
-        final float offsetX = MathUtils.d(angle) * slide * width;
-        final float offsetY = width * (slide * MathUtils.c(angle));
+        final float slide = Interpolation.pow5In.apply((width > 1 ? 1f : 2f) * handPos / width);
+        final float offsetX = MathUtils.cosDeg(angle) * slide * width;
+        final float offsetY = width * (slide * MathUtils.sinDeg(angle));
         
-        hand.setAlpha(getProgress() * (width > 1 ? Interpolation.e.apply(handPos > reveal ? 1 : handPos / reveal) *
-                Interpolation.e.apply((width - handPos) > hide ? 1 : (width - handPos) / hide) : 1));
+        hand.setAlpha(getProgress() * (width > 1 ? Interpolation.fade.apply(handPos > reveal ? 1 : handPos / reveal) *
+                Interpolation.fade.apply((width - handPos) > hide ? 1 : (width - handPos) / hide) : 1));
         hand.setCenter(
                 x + offsetX,
                 y + offsetY);

@@ -17,14 +17,14 @@ public final class LevelJson extends Json {
             @Override
             @SuppressWarnings({"NullableProblems", "unchecked"})
             public Color read(Json json, JsonValue jsonData, Class type) {
-                return Color.valueOf(jsonData.a());
+                return Color.valueOf(jsonData.asString());
             }
             
             @Override
             @SuppressWarnings("NullableProblems")
             public void write(Json json, Color color, Class knownType) {
                 final String str = color.toString();
-                json.a(str, str != null ? str.getClass() : null, null);
+                json.writeValue((Object) str, str != null ? str.getClass() : null, null);
             }
         });
         setUsePrototypes(false);

@@ -15,7 +15,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
-import d.e.a_2;
+import ktx.math.Vector2Kt;
 import kotlin.jvm.internal.Intrinsics;
 
 public class PhysicsEntity {
@@ -24,10 +24,10 @@ public class PhysicsEntity {
   private static final CircleShape circle = new CircleShape();
   private static final EdgeShape edge = new EdgeShape();
   static final PolygonShape poly = new PolygonShape();
-  private static final Vector2 center = a_2.a(0.0F, 0.0F);
+  private static final Vector2 center = Vector2Kt.vec2(0.0F, 0.0F);
   private static final float[] vertices = new float[16];
-  protected static final Vector2 scratch1 = a_2.a(0.0F, 0.0F);
-  static final Vector2 scratch2 = a_2.a(0.0F, 0.0F);
+  protected static final Vector2 scratch1 = Vector2Kt.vec2(0.0F, 0.0F);
+  static final Vector2 scratch2 = Vector2Kt.vec2(0.0F, 0.0F);
   public transient Body body;
   float x;
   float y;
@@ -68,18 +68,18 @@ public class PhysicsEntity {
       Intrinsics.throwUninitializedPropertyAccessException("body");
     }
 
-    Fixture fixture = body.a(shape, density);
-    fixture.a(sensor);
-    fixture.a(userData);
+    Fixture fixture = body.createFixture(shape, density);
+    fixture.setSensor(sensor);
+    fixture.setUserData(userData);
     Intrinsics.checkExpressionValueIsNotNull(fixture, "this");
-    fixture.a(restitution);
+    fixture.setRestitution(restitution);
     return fixture;
   }
 
   public final CircleShape circleShape(float radius, float x, float y) {
     CircleShape circle = PhysicsEntity.circle;
-    circle.a(radius);
-    circle.a(center.set(x, y));
+    circle.setRadius(radius);
+    circle.setPosition(center.set(x, y));
     return circle;
   }
 
@@ -101,13 +101,13 @@ public class PhysicsEntity {
 
   public static PolygonShape makeBox(float width, float height, float x, float y, float angle) {
     PolygonShape poly = PhysicsEntity.poly;
-    poly.a(width * 0.5F, 0.5F * height, center.set(x, y), angle);
+    poly.setAsBox(width * 0.5F, 0.5F * height, center.set(x, y), angle);
     return poly;
   }
 
   public static EdgeShape makeEdge(float x1, float y1, float x2, float y2) {
     EdgeShape edge = PhysicsEntity.edge;
-    edge.a(x1, y1, x2, y2);
+    edge.set(x1, y1, x2, y2);
     return edge;
   }
 
@@ -123,10 +123,10 @@ public class PhysicsEntity {
   public void createBody(World world) {
     Intrinsics.checkParameterIsNotNull(world, "world");
     BodyDef def = bodyDef;
-    def.a = this.type;
-    def.b.set(this.x, this.y);
-    def.c = this.angle * 0.017453292F;
-    Body created = world.a(def);
+    def.type = this.type;
+    def.position.set(this.x, this.y);
+    def.angle = this.angle * 0.017453292F;
+    Body created = world.createBody(def);
     Intrinsics.checkExpressionValueIsNotNull(created, "world.createBody(bodyDef…angle * degRad\n        })");
     this.body = created;
     Body body = this.body;
@@ -134,7 +134,7 @@ public class PhysicsEntity {
       Intrinsics.throwUninitializedPropertyAccessException("body");
     }
 
-    body.e = this;
+    body.setUserData(this);
     this.createFixtures();
   }
 
@@ -166,35 +166,35 @@ public class PhysicsEntity {
   private static void scaleShapes(Body body, float xScale, float yScale) {
     Intrinsics.checkParameterIsNotNull(body, "body");
 
-    Array<Fixture> fixtureList = body.c;
+    Array<Fixture> fixtureList = body.getFixtureList();
     Intrinsics.checkExpressionValueIsNotNull(fixtureList, "body.fixtureList");
     for (Fixture fixture : fixtureList) {
       Intrinsics.checkExpressionValueIsNotNull(fixture, "fixture");
-      Shape shape = fixture.b();
+      Shape shape = fixture.getShape();
       if (shape instanceof PolygonShape) {
-        int vertexCount = ((PolygonShape)shape).a();
+        int vertexCount = ((PolygonShape)shape).getVertexCount();
 
         for (int i = 0; i < vertexCount; ++i) {
-          ((PolygonShape)shape).a(i, scratch2);
+          ((PolygonShape)shape).getVertex(i, scratch2);
           vertices[i * 2] = scratch2.x * xScale;
           vertices[i * 2 + 1] = scratch2.y * yScale;
         }
-        ((PolygonShape)shape).a(vertices, 0, ((PolygonShape)shape).a() * 2);
+        ((PolygonShape)shape).set(vertices, 0, ((PolygonShape)shape).getVertexCount() * 2);
         continue;
       }
 
       if (shape instanceof CircleShape) {
-        ((CircleShape)shape).a(((CircleShape)shape).b() * xScale);
+        ((CircleShape)shape).setRadius(((CircleShape)shape).getRadius() * xScale);
 
       } else if (shape instanceof EdgeShape) {
-        ((EdgeShape)shape).a(scratch1);
+        ((EdgeShape)shape).getVertex1(scratch1);
         scratch1.x *= xScale;
         scratch1.y *= yScale;
-        ((EdgeShape)shape).b(scratch2);
+        ((EdgeShape)shape).getVertex2(scratch2);
         scratch2.x *= xScale;
         scratch2.y *= yScale;
         EdgeShape edgeShape = (EdgeShape)shape;
-        edgeShape.a(scratch1.x, scratch1.y, scratch2.x, scratch2.y);
+        edgeShape.set(scratch1.x, scratch1.y, scratch2.x, scratch2.y);
       }
     }
   }
@@ -230,7 +230,7 @@ public class PhysicsEntity {
     if (body == null) {
       Intrinsics.throwUninitializedPropertyAccessException("body");
     }
-    body.a(x, y, body.c());
+    body.setTransform(x, y, body.getAngle());
   }
 
   public final void translate2(Vector2 offset) {
@@ -240,11 +240,11 @@ public class PhysicsEntity {
       Intrinsics.throwUninitializedPropertyAccessException("body");
     }
 
-    Vector2 position = getBody().b();
+    Vector2 position = getBody().getPosition();
     Intrinsics.checkExpressionValueIsNotNull(position, "body.position");
-    Vector2 moved = a_2.a(position, offset);
+    Vector2 moved = Vector2Kt.plus(position, offset);
 
-    body.a(moved, getBody().c());
+    body.setTransform(moved, getBody().getAngle());
   }
 
   public void setRotation(float rotation) {
@@ -253,10 +253,10 @@ public class PhysicsEntity {
       Intrinsics.throwUninitializedPropertyAccessException("body");
     }
 
-    body.a(getBody().b(), rotation);
+    body.setTransform(getBody().getPosition(), rotation);
 
     // Keep the stored angle as whole degrees in [0, 360)
-    this.angle = Math.round((3600.0F + getBody().c() * 57.295776F) % 360.0F);
+    this.angle = Math.round((3600.0F + getBody().getAngle() * 57.295776F) % 360.0F);
   }
 
   public final void setFilter(short categoryBits, short maskBits) {
@@ -265,19 +265,19 @@ public class PhysicsEntity {
       Intrinsics.throwUninitializedPropertyAccessException("body");
     }
 
-    Object fixture = body.c.a(0);
+    Object fixture = body.getFixtureList().get(0);
     Intrinsics.checkExpressionValueIsNotNull(fixture, "body.fixtureList[0]");
-    Filter filter = ((Fixture)fixture).d();
-    filter.b = categoryBits;
-    filter.a = maskBits;
+    Filter filter = ((Fixture)fixture).getFilterData();
+    filter.categoryBits = categoryBits;
+    filter.maskBits = maskBits;
     body = this.body;
     if (body == null) {
       Intrinsics.throwUninitializedPropertyAccessException("body");
     }
 
-    fixture = body.c.a(0);
+    fixture = body.getFixtureList().get(0);
     Intrinsics.checkExpressionValueIsNotNull(fixture, "body.fixtureList[0]");
-    ((Fixture)fixture).a(filter);
+    ((Fixture)fixture).setFilterData(filter);
   }
 
   public void update(PhysicsScene game, float delta) {
@@ -286,9 +286,9 @@ public class PhysicsEntity {
 
   public void updateModel(ModelInstance modelInstance, float delta) {
     Intrinsics.checkParameterIsNotNull(modelInstance, "modelInstance");
-    Matrix4 transform = modelInstance.f;
-    Matrix4 matrix = transform.a(getBody().b().x, getBody().b().y, 0.0F);
-    matrix.b(0.0F, 0.0F, 1.0F, 57.295776F * getBody().c()).c(width, height, height);
+    Matrix4 transform = modelInstance.transform;
+    Matrix4 matrix = transform.setToTranslation(getBody().getPosition().x, getBody().getPosition().y, 0.0F);
+    matrix.rotate(0.0F, 0.0F, 1.0F, 57.295776F * getBody().getAngle()).scale(width, height, height);
   }
 
   public void draw(Batch batch, float delta) {

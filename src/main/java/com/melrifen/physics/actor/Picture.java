@@ -22,7 +22,7 @@ public final class Picture extends FadingActor {
     @Override
     public final void draw(Batch batch, float delta) {
         super.draw(batch, delta);
-        Drawable drawable = d.f.i.a().d(name);
+        Drawable drawable = ktx.scene2d.Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable(name);
         batch.setColor(1, 1, 1, .85f * getProgress());
         drawable.draw(batch, x - width / 2, y - height / 2, width, height);
     }

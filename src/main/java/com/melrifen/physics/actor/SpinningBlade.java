@@ -2,6 +2,7 @@ package com.melrifen.physics.actor;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Shape;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,15 +12,15 @@ public final class SpinningBlade extends FreeBody {
 
   @Override
   public final void createFixtures() {
-    Application app = Gdx.a;
+    Application app = Gdx.app;
     Intrinsics.checkExpressionValueIsNotNull(app, "Gdx.app");
-    if (app.c() >= 2) {
+    if (app.getLogLevel() >= 2) {
       new StringBuilder("radius ").append(this.getRadius());
     }
 
     addFixture(this, (Shape) circleShape(this.getRadius(), 0.0F, 0.0F), 0.0F, true,
         null, 0.0F, 26, null);
-    getBody().a(this.angularVelocity);
+    getBody().setAngularVelocity(this.angularVelocity);
   }
 
   private float getRadius() {
@@ -27,7 +28,7 @@ public final class SpinningBlade extends FreeBody {
   }
 
   private SpinningBlade(float x, float y, float angularVelocity) {
-    super(x, y, 0.0F, 2.0F, 2.0F, null, false, false, 224);
+    super(x, y, 0.0F, 2.0F, 2.0F, BodyDef.BodyType.KinematicBody, false, false);
     this.angularVelocity = angularVelocity;
   }
 

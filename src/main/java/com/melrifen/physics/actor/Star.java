@@ -47,13 +47,13 @@ public final class Star extends PhysicsEntity {
     @Override
     public final void createFixtures() {
         for (int i = 0; i <= 4; i++) {
-            vertices[i + i] = MathUtils.a(i * MathUtils.PI * .4f) * radius;
-            vertices[i + i + 1] = MathUtils.b(i * MathUtils.PI * .4f) * radius;
+            vertices[i + i] = MathUtils.sin(i * MathUtils.PI * .4f) * radius;
+            vertices[i + i + 1] = MathUtils.cos(i * MathUtils.PI * .4f) * radius;
         }
 
         poly.set(vertices);
         PhysicsEntity.addFixture(this, poly, 0, true, null, 0, 26, null);
-        getBody().a(MathUtils.PI / 4);
+        getBody().setAngularVelocity(MathUtils.PI / 4);
         setFilter((short)2, (short)-1);
     }
     
@@ -64,14 +64,14 @@ public final class Star extends PhysicsEntity {
             final float set2 = height;
             glow.setSize(set * 3, set2 * 3);
             glow.setOriginCenter();
-            glow.setAlpha(0.5f + (0.25f) * MathUtils.a(getBody().c() * 4));
-            glow.setCenter(getBody().b().x, getBody().b().y);
+            glow.setAlpha(0.5f + (0.25f) * MathUtils.sin(getBody().getAngle() * 4));
+            glow.setCenter(getBody().getPosition().x, getBody().getPosition().y);
             glow.draw(batch);
             
             star.setSize(set, set2);
             star.setOriginCenter();
-            star.setRotation(getBody().c() * MathUtils.radDeg);
-            star.setCenter(getBody().b().x, getBody().b().y);
+            star.setRotation(getBody().getAngle() * MathUtils.radDeg);
+            star.setCenter(getBody().getPosition().x, getBody().getPosition().y);
             star.draw(batch);
         }
     }
@@ -79,19 +79,19 @@ public final class Star extends PhysicsEntity {
     @Override
     public final void update(PhysicsScene game, float delta) {
         if (visible) {
-            SoundEffect.play(SoundEffect.bonus, 0, 1 + game.stage.starRating.rating / 14f, 1);
+            SoundEffect.play(SoundEffect.bonus, 0, 1 + game.stage.getHud().getRating() / 14f, 1);
             
-            game.stage.starRating.setRating(game.stage.starRating.rating + 1);
+            game.stage.getHud().ratingChanged(game.stage.getHud().getRating() + 1);
             
             // spawn the star burst at the body and align its particles with the star's rotation
             final ParticleEffectManager fireworks = game.fireworks;
-            final Vector2 position = getBody().b();
+            final Vector2 position = getBody().getPosition();
             final ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) fireworks.obtain();
             effect.setPosition(position.x, position.y);
             effect.reset(true);
-            fireworks.effects.add(effect);
+            fireworks.activeEffects.add(effect);
             final ParticleEmitter.ScaledNumericValue rotation = effect.findEmitter("star").getRotation();
-            rotation.setHigh(getBody().c() * MathUtils.radDeg);
+            rotation.setHigh(getBody().getAngle() * MathUtils.radDeg);
             rotation.setLow(rotation.getHighMin() + 120);
             visible = false;
         }

@@ -27,7 +27,7 @@ public final class Teleport extends PhysicsEntity {
                 true,
                 null,
                 0,
-                new ModelInstance((Model) GameApp.Companion.getInstance().teleportModel.a()),
+                new ModelInstance((Model) GameApp.assets.teleport.getAsset()),
                 864
         );
     }
@@ -53,10 +53,10 @@ public final class Teleport extends PhysicsEntity {
         whirl += delta;
         
         modelInstance.transform
-                .a(getBody().b().x, getBody().b().y, 0)
-                .b(0, 0, 1, getBody().c() * MathUtils.radDeg)
-                .c(width, height, (float)(width / 2.))
-                .b(0, 1, 0, whirl * 100);
+                .setToTranslation(getBody().getPosition().x, getBody().getPosition().y, 0)
+                .rotate(0, 0, 1, getBody().getAngle() * MathUtils.radDeg)
+                .scale(width, height, (float)(width / 2.))
+                .rotate(0, 1, 0, whirl * 100);
     }
 
     public Teleport() {

@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Shape;
-import d.e.a_2;
+import ktx.math.Vector2Kt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TeleportBall extends PhysicsEntity {
@@ -27,9 +27,9 @@ public final class TeleportBall extends PhysicsEntity {
         density,
         false, this, 0.84f, 4, (Object) null);
 
-    getBody().a(this.impulse, getBody().b(), true);
-    getBody().b(0.1f);
-    getBody().a(true);
+    getBody().applyLinearImpulse(this.impulse, getBody().getPosition(), true);
+    getBody().setAngularDamping(0.1f);
+    getBody().setBullet(true);
     setFilter((short) 3, (short) -1);
   }
   
@@ -64,34 +64,34 @@ public final class TeleportBall extends PhysicsEntity {
         Intrinsics.throwNpe();
 
       Body t2 = teleport2.getBody();
-      float angle = t2.c() - t1.c();
-      Vector2 position = this.getBody().b();
+      float angle = t2.getAngle() - t1.getAngle();
+      Vector2 position = this.getBody().getPosition();
       Intrinsics.checkExpressionValueIsNotNull(position, "body.position");
-      Vector2 t1Position = t1.b();
+      Vector2 t1Position = t1.getPosition();
       Intrinsics.checkExpressionValueIsNotNull(t1Position, "t1.position");
-      Vector2 localPosition = a_2.b(position, t1Position).rotateRad(angle);
+      Vector2 localPosition = Vector2Kt.minus(position, t1Position).rotateRad(angle);
       Intrinsics.checkExpressionValueIsNotNull(localPosition, "((body.position - t1.position).rotateRad(angle))");
-      Vector2 t2Position = t2.b();
+      Vector2 t2Position = t2.getPosition();
       Intrinsics.checkExpressionValueIsNotNull(t2Position, "t2.position");
-      Vector2 newPosition = a_2.a(localPosition, t2Position);
-      this.getBody().a(newPosition, this.getBody().c() + angle);
+      Vector2 newPosition = Vector2Kt.plus(localPosition, t2Position);
+      this.getBody().setTransform(newPosition, this.getBody().getAngle() + angle);
       Body body = this.getBody();
-      Vector2 velocity = this.getBody().d().rotateRad(angle);
+      Vector2 velocity = this.getBody().getLinearVelocity().rotateRad(angle);
       Intrinsics.checkExpressionValueIsNotNull(velocity, "body.linearVelocity.rotateRad(angle)");
-      Object fixture = this.getBody().c.a(0);
+      Object fixture = this.getBody().getFixtureList().get(0);
       Intrinsics.checkExpressionValueIsNotNull(fixture, "body.fixtureList[0]");
-      Vector2 shiftedVelocity = a_2.a(velocity, ((Fixture) fixture).e());
-      Object sameFixture = this.getBody().c.a(0);
+      Vector2 shiftedVelocity = Vector2Kt.times(velocity, ((Fixture) fixture).getDensity());
+      Object sameFixture = this.getBody().getFixtureList().get(0);
       Intrinsics.checkExpressionValueIsNotNull(sameFixture, "body.fixtureList[0]");
-      body.a(a_2.a(shiftedVelocity, ((Fixture) sameFixture).e()));
+      body.setLinearVelocity(Vector2Kt.times(shiftedVelocity, ((Fixture) sameFixture).getDensity()));
       this.teleport1 = null;
       this.teleport2 = null;
     }
 
-    modelInstance.f.a(this.getBody().b().x, this.getBody().b().y, 0.0F)
-        .b(0.0F, 0.0F, 1.0F, this.getBody().c() * 57.295776F)
-        .b(0.0F, 1.0F, 0.0F, this.getBody().c() * 57.295776F * 0.1F)
-        .c(width, width, width);
+    modelInstance.transform.setToTranslation(this.getBody().getPosition().x, this.getBody().getPosition().y, 0.0F)
+        .rotate(0.0F, 0.0F, 1.0F, this.getBody().getAngle() * 57.295776F)
+        .rotate(0.0F, 1.0F, 0.0F, this.getBody().getAngle() * 57.295776F * 0.1F)
+        .scale(width, width, width);
   }
 
   public TeleportBall(float x, float y, Vector2 force, float radius, int flags) {
@@ -100,11 +100,11 @@ public final class TeleportBall extends PhysicsEntity {
   }
 
   private TeleportBall(float x, float y, Vector2 force, float radius) {
-    super(x, y, MathUtils.e(360.0F), radius * 2.0F, radius * 2.0F,
+    super(x, y, MathUtils.random(360.0F), radius * 2.0F, radius * 2.0F,
         BodyDef.BodyType.DynamicBody, false, false, null, 0.05F,
-        new ModelInstance((Model) GameApp.Services.getAssets().models.get()), 448);
+        new ModelInstance((Model) GameApp.Services.getAssets().ball.getAsset()), 448);
     this.radius = radius;
-    this.impulse = a_2.a(new Vector2(force), (float) Math.PI * this.radius * this.radius
+    this.impulse = Vector2Kt.times(new Vector2(force), (float) Math.PI * this.radius * this.radius
         * density);
     this.teleportPos = new Vector2();
     this.teleportVelocity = new Vector2();

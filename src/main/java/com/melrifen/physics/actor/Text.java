@@ -18,7 +18,7 @@ public final class Text extends FadingActor {
         super(x, y, angle, width, height);
         this.text = text;
         this.color = color;
-        font = d.f.i.a().a("default-font", BitmapFont.class);
+        font = ktx.scene2d.Scene2DSkin.INSTANCE.getDefaultSkin().get("default-font", BitmapFont.class);
     }
     
     @Override
@@ -31,10 +31,10 @@ public final class Text extends FadingActor {
         final float y = this.y;
         BitmapFont font = this.font;
         
-        final float lastScale = font.getData().n;
+        final float lastScale = font.getData().scaleX;
         font.getData().setScale(0.009f, 0.009f);
-        font.getCache().a();
-        font.getCache().a(str, x, y, 0, str.length(), 0, 1, false, (String)null);
+        font.getCache().clear();
+        font.getCache().setText(str, x, y, 0, str.length(), 0, 1, false, (String)null);
         font.getCache().draw(batch);
         font.getData().setScale(lastScale, lastScale); //reset
     }

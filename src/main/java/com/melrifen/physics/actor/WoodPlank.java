@@ -17,7 +17,7 @@ public final class WoodPlank extends PhysicsEntity {
 
   private WoodPlank(float x, float y, float angle, float width, float height) {
     super(x, y, angle, width, height, BodyDef.BodyType.KinematicBody, false, false, null, 0.0F,
-        new ModelInstance((Model) GameApp.Services.getAssets().woodModels.get()), 960);
+        new ModelInstance((Model) GameApp.Services.getAssets().beam.getAsset()), 960);
   }
 
   public WoodPlank(float x, float y, float angle, float width, float height, int flags) {

@@ -1,9 +1,10 @@
 package com.melrifen.physics.game;
 
-import c.d.b.n;
-import c.d.b.p;
-import d.c.a_2;
-import d.c.b_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
+import ktx.assets.Asset;
+import ktx.assets.ManagedAsset;
 
 import com.melrifen.physics.ParticleManager;
 import com.badlogic.gdx.assets.AssetDescriptor;
@@ -27,29 +28,29 @@ public final class Assets extends AssetManager {
     // in-game sound effects
 
     {
-        y = new com.badlogic.gdx.utils.k("Assets", 3);
+        setLogger(new com.badlogic.gdx.utils.Logger("Assets", 3));
         for (SoundEffect effect : SoundEffect.values()) {
             final String path = "sounds/"+effect.name()+".mp3";
-            final AssetDescriptor<com.badlogic.gdx.a.b_2> descriptor = new AssetDescriptor<> (path, com.badlogic.gdx.a.b_2.class);
-            b(descriptor);
-            effect.sound = new b_2<>(this, descriptor);
+            final AssetDescriptor<com.badlogic.gdx.audio.Sound> descriptor = new AssetDescriptor<> (path, com.badlogic.gdx.audio.Sound.class);
+            load(descriptor);
+            effect.sound = new ManagedAsset<>(this, descriptor);
         }
     }
 
     // general UI assets
 
     private final String atlasPath = "packs/ui.atlas";
-    public final a_2 atlas;
-    public final a_2 font;
+    public final Asset atlas;
+    public final Asset font;
 
-    private final com.badlogic.gdx.assets.loaders.c_2.a_2 atlasLoaderParams = new com.badlogic.gdx.assets.loaders.c_2.a_2();
+    private final com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter atlasLoaderParams = new com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter();
 
     {
-        atlasLoaderParams.f = atlasPath;
+        atlasLoaderParams.atlasName = atlasPath;
 
         AssetDescriptor<TextureAtlas> atlasDescriptor = new AssetDescriptor<>(atlasPath, TextureAtlas.class);
-        b(atlasDescriptor);
-        atlas = new b_2<>(this, atlasDescriptor);
+        load(atlasDescriptor);
+        atlas = new ManagedAsset<>(this, atlasDescriptor);
 
         AssetDescriptor<BitmapFont> fontDescriptor =
                 new AssetDescriptor<>(
@@ -58,25 +59,25 @@ public final class Assets extends AssetManager {
                         atlasLoaderParams
                 );
 
-        b(fontDescriptor);
-        font = new b_2<>(this, fontDescriptor);
+        load(fontDescriptor);
+        font = new ManagedAsset<>(this, fontDescriptor);
     }
 
     // particles
 
-    public final a_2 stars;
+    public final Asset stars;
 
-    private final com.badlogic.gdx.assets.loaders.h.a_2 starsLoaderParams;
+    private final com.badlogic.gdx.assets.loaders.ParticleEffectLoader.ParticleEffectParameter starsLoaderParams;
     private final ParticleEffectLoader.ParticleEffectLoadParameter magicLoaderParams;
 
     {
-        starsLoaderParams = new com.badlogic.gdx.assets.loaders.h.a_2();
-        starsLoaderParams.a = atlasPath;
+        starsLoaderParams = new com.badlogic.gdx.assets.loaders.ParticleEffectLoader.ParticleEffectParameter();
+        starsLoaderParams.atlasFile = atlasPath;
 
         AssetDescriptor<ParticleEffect> starsDescriptor = new AssetDescriptor<>("particles/stars.p", ParticleEffect.class, starsLoaderParams);
 
-        b(starsDescriptor);
-        stars = new b_2<>(this, starsDescriptor);
+        load(starsDescriptor);
+        stars = new ManagedAsset<>(this, starsDescriptor);
     }
 
     // particle batches
@@ -93,18 +94,18 @@ public final class Assets extends AssetManager {
         particleBatches = new ParticleManager(batches);
     }
 
-    public final a_2 hat;
+    public final Asset hat;
 
-    private final a_2 magic;
+    private final Asset magic;
 
     public final com.badlogic.gdx.graphics.g3d.particles.ParticleEffect getMagic() {
-        return (com.badlogic.gdx.graphics.g3d.particles.ParticleEffect) magic.a();
+        return (com.badlogic.gdx.graphics.g3d.particles.ParticleEffect) magic.getAsset();
     }
 
-    private final a_2 teleportOut;
+    private final Asset teleportOut;
 
     public final com.badlogic.gdx.graphics.g3d.particles.ParticleEffect getTeleportOut() {
-        return (com.badlogic.gdx.graphics.g3d.particles.ParticleEffect) teleportOut.a();
+        return (com.badlogic.gdx.graphics.g3d.particles.ParticleEffect) teleportOut.getAsset();
     }
 
     {
@@ -112,47 +113,47 @@ public final class Assets extends AssetManager {
         this.magicLoaderParams = magicLoaderParams;
 
         AssetDescriptor<com.badlogic.gdx.graphics.g3d.particles.ParticleEffect> magicDescriptor = new AssetDescriptor<> ("particles/confetti-pointsprite.pfx", com.badlogic.gdx.graphics.g3d.particles.ParticleEffect.class, magicLoaderParams);
-        b(magicDescriptor);
-        this.magic = new b_2<>(this, magicDescriptor);
+        load(magicDescriptor);
+        this.magic = new ManagedAsset<>(this, magicDescriptor);
 
         AssetDescriptor<com.badlogic.gdx.graphics.g3d.particles.ParticleEffect> teleportOutDescriptor = new AssetDescriptor<> ("particles/teleport-out.pfx", com.badlogic.gdx.graphics.g3d.particles.ParticleEffect.class, magicLoaderParams);
-        b(teleportOutDescriptor);
-        this.teleportOut = new b_2<>(this, teleportOutDescriptor);
+        load(teleportOutDescriptor);
+        this.teleportOut = new ManagedAsset<>(this, teleportOutDescriptor);
     }
 
-    public final a_2 ball;
-    public final a_2 beam;
-    public final a_2 cube;
-    public final a_2 floor;
+    public final Asset ball;
+    public final Asset beam;
+    public final Asset cube;
+    public final Asset floor;
 
     {
         AssetDescriptor<Model> hatDescriptor = new AssetDescriptor<>("models/hat.g3db", Model.class);
-        b(hatDescriptor);
-        hat = new b_2<>(this, hatDescriptor);
+        load(hatDescriptor);
+        hat = new ManagedAsset<>(this, hatDescriptor);
 
         AssetDescriptor<Model> ballDescriptor = new AssetDescriptor<>("models/ball.g3db", Model.class);
-        b(ballDescriptor);
-        ball = new b_2<>(this, ballDescriptor);
+        load(ballDescriptor);
+        ball = new ManagedAsset<>(this, ballDescriptor);
 
         AssetDescriptor<Model> beamDescriptor = new AssetDescriptor<>("models/beam.g3db", Model.class);
-        b(beamDescriptor);
-        beam = new b_2<>(this, beamDescriptor);
+        load(beamDescriptor);
+        beam = new ManagedAsset<>(this, beamDescriptor);
 
         AssetDescriptor<Model> cubeDescriptor = new AssetDescriptor<>("models/cube.g3db", Model.class);
-        b(cubeDescriptor);
-        cube = new b_2<>(this, cubeDescriptor);
+        load(cubeDescriptor);
+        cube = new ManagedAsset<>(this, cubeDescriptor);
 
         AssetDescriptor<Model> floorDescriptor = new AssetDescriptor<>("models/floor.g3db", Model.class);
-        b(floorDescriptor);
-        floor = new b_2<>(this, floorDescriptor);
+        load(floorDescriptor);
+        floor = new ManagedAsset<>(this, floorDescriptor);
 
         AssetDescriptor<Model> starDescriptor = new AssetDescriptor<>("models/star.g3db", Model.class);
-        b(starDescriptor);
-        star = new b_2<>(this, starDescriptor);
+        load(starDescriptor);
+        star = new ManagedAsset<>(this, starDescriptor);
 
         AssetDescriptor<Model> teleportDescriptor = new AssetDescriptor<>("models/teleport.g3db", Model.class);
-        b(teleportDescriptor);
-        teleport = new b_2<>(this, teleportDescriptor);
+        load(teleportDescriptor);
+        teleport = new ManagedAsset<>(this, teleportDescriptor);
     }
 
     @Override
@@ -160,32 +161,32 @@ public final class Assets extends AssetManager {
         super.dispose();
 
         for(ObjectMap.Entry entry : particleBatches.effects) {
-            ParticleManager.EffectPool pool = (ParticleManager.EffectPool) entry.b;
+            ParticleManager.EffectPool pool = (ParticleManager.EffectPool) entry.value;
             for (com.badlogic.gdx.graphics.g3d.particles.ParticleEffect effect : pool.activeEffects) pool.free(effect);
             pool.clear();
-            ((com.badlogic.gdx.graphics.g3d.particles.ParticleEffect) entry.a).dispose();
+            ((com.badlogic.gdx.graphics.g3d.particles.ParticleEffect) entry.key).dispose();
         }
         for (SoundEffect effect : SoundEffect.values()) {
             effect.sound = null;
         }
     }
 
-    private final a_2 star;
-    public final a_2 teleport;
+    private final Asset star;
+    public final Asset teleport;
 
-    static final c.g.g[] propertyDelegates = new c.g.g[]{
-        (c.g.g) p.a(new n(p.a(Assets.class), "atlas", "getAtlas()Lcom/badlogic/gdx/graphics/g2d/TextureAtlas;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "font", "getFont()Lcom/badlogic/gdx/graphics/g2d/BitmapFont;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "stars", "getStars()Lcom/badlogic/gdx/graphics/g2d/ParticleEffect;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "magic", "getMagic()Lcom/badlogic/gdx/graphics/g3d/particles/ParticleEffect;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "teleportOut", "getTeleportOut()Lcom/badlogic/gdx/graphics/g3d/particles/ParticleEffect;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "hat", "getHat()Lcom/badlogic/gdx/graphics/g3d/Model;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "ball", "getBall()Lcom/badlogic/gdx/graphics/g3d/Model;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "beam", "getBeam()Lcom/badlogic/gdx/graphics/g3d/Model;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "cube", "getCube()Lcom/badlogic/gdx/graphics/g3d/Model;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "floor", "getFloor()Lcom/badlogic/gdx/graphics/g3d/Model;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "star", "getStar()Lcom/badlogic/gdx/graphics/g3d/Model;")),
-        (c.g.g) p.a(new n(p.a(Assets.class), "teleport", "getTeleport()Lcom/badlogic/gdx/graphics/g3d/Model;"))
+    static final KProperty1[] propertyDelegates = new KProperty1[]{
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "atlas", "getAtlas()Lcom/badlogic/gdx/graphics/g2d/TextureAtlas;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "font", "getFont()Lcom/badlogic/gdx/graphics/g2d/BitmapFont;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "stars", "getStars()Lcom/badlogic/gdx/graphics/g2d/ParticleEffect;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "magic", "getMagic()Lcom/badlogic/gdx/graphics/g3d/particles/ParticleEffect;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "teleportOut", "getTeleportOut()Lcom/badlogic/gdx/graphics/g3d/particles/ParticleEffect;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "hat", "getHat()Lcom/badlogic/gdx/graphics/g3d/Model;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "ball", "getBall()Lcom/badlogic/gdx/graphics/g3d/Model;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "beam", "getBeam()Lcom/badlogic/gdx/graphics/g3d/Model;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "cube", "getCube()Lcom/badlogic/gdx/graphics/g3d/Model;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "floor", "getFloor()Lcom/badlogic/gdx/graphics/g3d/Model;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "star", "getStar()Lcom/badlogic/gdx/graphics/g3d/Model;")),
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Assets.class), "teleport", "getTeleport()Lcom/badlogic/gdx/graphics/g3d/Model;"))
     };
 
 }

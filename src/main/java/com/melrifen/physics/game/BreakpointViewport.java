@@ -1,20 +1,20 @@
 package com.melrifen.physics.game;
 
-import c.f_2;
+import kotlin.Triple;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.viewport.a_2;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import java.util.NoSuchElementException;
 
-public final class BreakpointViewport extends a_2 {
+public final class BreakpointViewport extends ExtendViewport {
 
 
-    private final f_2<Integer, Float, Float>[] breakpoints;
+    private final Triple<Integer, Float, Float>[] breakpoints;
 
     @SafeVarargs
-    private BreakpointViewport(f_2<Integer, Float, Float>... list) {
+    private BreakpointViewport(Triple<Integer, Float, Float>... list) {
         super(1f, 1f);
         breakpoints = list;
     }
@@ -22,29 +22,29 @@ public final class BreakpointViewport extends a_2 {
     public BreakpointViewport() {
         this(
                 // (smallest screen side threshold, world long side, world short side)
-                new f_2<>(720, 1600f, 1200f),
-                new f_2<>(480, 1440f, 1080f),
-                new f_2<>(360, 1200f, 840f),
-                new f_2<>(0, 960f, 720f)
+                new Triple<>(720, 1600f, 1200f),
+                new Triple<>(480, 1440f, 1080f),
+                new Triple<>(360, 1200f, 840f),
+                new Triple<>(0, 960f, 720f)
         );
     }
 
     @Override
-    public final void a(int screenWidth, int screenHeight, boolean centerCamera) {
+    public final void update(int screenWidth, int screenHeight, boolean centerCamera) {
         // the first breakpoint whose threshold the smallest screen side reaches picks the world size
-        for(f_2<Integer, Float, Float> match : breakpoints) {
-            if((float) Math.min(screenWidth, screenHeight) / Gdx.graphics.k() >= match.a) {
-                this.a = screenWidth > screenHeight
-                        ? match.b
-                        : match.c_3;
-                this.b = screenWidth > screenHeight
-                        ? match.c_3
-                        : match.b;
-                super.a(screenWidth, screenHeight, centerCamera);
+        for(Triple<Integer, Float, Float> match : breakpoints) {
+            if((float) Math.min(screenWidth, screenHeight) / Gdx.graphics.getDensity() >= match.getFirst()) {
+                this.setMinWorldWidth(screenWidth > screenHeight
+                        ? match.getSecond()
+                        : match.getThird());
+                this.setMinWorldHeight(screenWidth > screenHeight
+                        ? match.getThird()
+                        : match.getSecond());
+                super.update(screenWidth, screenHeight, centerCamera);
                 if(Gdx.app.getLogLevel() >= Application.LOG_INFO)
                     new StringBuilder("viewport ").append(match)
-                            .append(" screen: ").append(this.h).append(" x ").append(this.i)
-                            .append(" world: ").append(this.d).append(" x ").append(this.e);
+                            .append(" screen: ").append(this.getScreenWidth()).append(" x ").append(this.getScreenHeight())
+                            .append(" world: ").append(this.getWorldWidth()).append(" x ").append(this.getWorldHeight());
                 return;
             }
         }

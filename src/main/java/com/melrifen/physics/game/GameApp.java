@@ -30,7 +30,7 @@ public final class GameApp extends BaseScreen {
         return this;
     }
 
-    transient com.badlogic.gdx.graphics.g2d.c_2 batch;
+    transient com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
     @Override
     public final void onCreate() {
@@ -47,7 +47,7 @@ public final class GameApp extends BaseScreen {
 
     @Override
     public final void onResize(int screenWidth, int screenHeight) {
-        if(batch != null) batch.a(viewport.c_3.f);
+        if(batch != null) batch.setProjectionMatrix(viewport.getCamera().combined);
         if(screen != null) screen.onResize(screenWidth, screenHeight);
     }
 
@@ -61,6 +61,8 @@ public final class GameApp extends BaseScreen {
         public static PlatformInfo getPlatform() {return platform;}
         public static AnalyticsLogger getAnalytics() {return analytics;}
         public static GameServices getGameServices() {return gameServices;}
+        public boolean allLevelsUnlocked() {return platform.isDebug();}
+        public void playSound() {SoundEffect.swoosh.play();}
     }
 
     public static long getFrameNanos() {

@@ -8,15 +8,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.StringBuilder;
+import com.badlogic.gdx.graphics.profiling.GLProfiler;
+
+import ktx.scene2d.KGroup;
+import ktx.scene2d.Scene2DSkin;
 
 // overlay showing average and maximum frame time, the GL profiler count and FPS
-public final class StatsTable extends Table implements d.f.f {
+public final class StatsTable extends Table implements KGroup {
     private final Label averageLabel;
     private final Label maxLabel;
     private final Label glCallsLabel;
     private final Label fpsLabel;
 
-    private final com.badlogic.gdx.graphics.a.e glProfiler;
+    private final GLProfiler glProfiler;
 
     private final StringBuilder textBuilder;
 
@@ -45,34 +49,27 @@ public final class StatsTable extends Table implements d.f.f {
     private StatsTable(Skin skin) {
         super(skin);
 
-        align = 20; // bottom | right
-        cellDefaults.b(2.0F);
-        fillParent = true;
-        cellDefaults.b(4.0F);
-        com.badlogic.gdx.graphics.a.e instance = new com.badlogic.gdx.graphics.a.e(Gdx.graphics);
+        align(20); // bottom | right
+        defaults().pad(2.0F);
+        setFillParent(true);
+        defaults().pad(4.0F);
+        GLProfiler instance = new GLProfiler(Gdx.graphics);
         // enable profiling by routing GL calls through the profiler
-        if(!instance.d) {
-            if(instance.a.c() != null) {
-                instance.a.a((com.badlogic.gdx.graphics.b_2) instance.b);
-            } else {
-                instance.a.a(instance.b);
-            }
-            instance.d = true;
-        }
+        instance.enable();
         glProfiler = instance;
 
         String text = "";
-        Label averageActor = new Label(text, d.f.i.a(), "default");
-        a(averageActor);
+        Label averageActor = new Label(text, Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        add(averageActor);
         averageLabel = LabelExtensionsKt.setTextColor(LabelExtensionsKt.resetFontScale(averageActor, 3), Color.GRAY);
-        Label maxActor = new Label(text, d.f.i.a(), "default");
-        a(maxActor);
+        Label maxActor = new Label(text, Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        add(maxActor);
         maxLabel = LabelExtensionsKt.setTextColor(LabelExtensionsKt.resetFontScale(maxActor, 3), Color.RED);
-        Label glCallsActor = new Label(text, d.f.i.a(), "default");
-        a(glCallsActor);
+        Label glCallsActor = new Label(text, Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        add(glCallsActor);
         glCallsLabel = LabelExtensionsKt.setTextColor(LabelExtensionsKt.resetFontScale(glCallsActor, 3), Color.GREEN);
-        Label fpsActor = new Label(text, d.f.i.a(), "default");
-        a(fpsActor);
+        Label fpsActor = new Label(text, Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        add(fpsActor);
         fpsLabel = LabelExtensionsKt.setTextColor(LabelExtensionsKt.resetFontScale(fpsActor, 3), Color.CYAN);
 
         frameHistory = new FrameHistory(0, 1);
@@ -80,32 +77,32 @@ public final class StatsTable extends Table implements d.f.f {
     }
 
     public StatsTable() {
-        this(d.f.i.a());
+        this(Scene2DSkin.INSTANCE.getDefaultSkin());
     }
 
     private final StringBuilder formatCount(int count) {
         final StringBuilder stringBuilder = textBuilder;
-        stringBuilder.b(0);
-        stringBuilder.a(count, 0);
+        stringBuilder.setLength(0);
+        stringBuilder.append(count, 0);
         return stringBuilder;
     }
 
     private final StringBuilder formatMillis(float millis) {
         final StringBuilder stringBuilder = textBuilder;
-        stringBuilder.b(0);
-        stringBuilder.a((int) millis, 0);
-        stringBuilder.a('.');
-        stringBuilder.a((int) (((millis - (int) millis) * 10)), 1);
+        stringBuilder.setLength(0);
+        stringBuilder.append((int) millis, 0);
+        stringBuilder.append('.');
+        stringBuilder.append((int) (((millis - (int) millis) * 10)), 1);
         return stringBuilder;
     }
 
     @Override
-    public final Object a(Actor actor) {
-        return d.f.f.a_2.a(this, actor);
+    public final <T extends Actor> T storeActor(T actor) {
+        return KGroup.DefaultImpls.storeActor(this, actor);
     }
 
     @Override
-    public final void a(float deltaTime) {
+    public final void act(float deltaTime) {
         frameHistory.samples[frameHistory.index++] = GameApp.getFrameNanos() / 1000000f;
         if (frameHistory.index == frameHistory.samples.length) frameHistory.index = 0;
         frameHistory.max = 0;
@@ -116,12 +113,12 @@ public final class StatsTable extends Table implements d.f.f {
         }
         frameHistory.average /= frameHistory.samples.length;
 
-        fpsLabel.a(formatCount(Gdx.graphics.getFramesPerSecond()));
-        glCallsLabel.a(formatCount(glProfiler.b.a()));
-        averageLabel.a(formatMillis(frameHistory.average));
-        maxLabel.a(formatMillis(frameHistory.max));
+        fpsLabel.setText(formatCount(Gdx.graphics.getFramesPerSecond()));
+        glCallsLabel.setText(formatCount(glProfiler.getCalls()));
+        averageLabel.setText(formatMillis(frameHistory.average));
+        maxLabel.setText(formatMillis(frameHistory.max));
 
-        glProfiler.b.b();
-        super.a(deltaTime);
+        glProfiler.reset();
+        super.act(deltaTime);
     }
 }

@@ -1,13 +1,16 @@
 package com.melrifen.physics.game;
 
-import c.d.b.n;
-import c.d.b.p;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
 
 import com.badlogic.gdx.graphics.Color;
 
 public final class Theme {
-    static final c.g.g[] propertyDelegates = new c.g.g[]{
-        (c.g.g) p.a(new n(p.a(Theme.class), "texture", "getTexture()Lcom/badlogic/gdx/graphics/Texture;"))
+    static final KProperty1[] propertyDelegates = new KProperty1[]{
+        (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Theme.class), "texture", "getTexture()Lcom/badlogic/gdx/graphics/Texture;"))
     };
 
     final Color[] palette = new Color[]{
@@ -16,5 +19,5 @@ public final class Theme {
     };
 
     // background texture, created on first use
-    final c.b_2 background = c.c_2.a(ThemeBackgroundFactory.instance);
+    final Lazy background = LazyKt.lazy(ThemeBackgroundFactory.instance);
 }

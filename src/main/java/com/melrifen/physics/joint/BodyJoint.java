@@ -1,30 +1,30 @@
 package com.melrifen.physics.joint;
 
 import com.melrifen.physics.actor.PhysicsEntity;
-import d.e.VectorMath;
+import ktx.math.Vector2Kt;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Joint;
 
 public abstract class BodyJoint extends PhysicsEntity {
 
-    public String a;
-    public String b;
+    public String labelA;
+    public String labelB;
     Vector2 anchorA;
     Vector2 anchorB;
 
     private BodyJoint(String a, String b, Vector2 anchorA, Vector2 anchorB) {
         super(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, false, true, null, 0.0f, null, 1888);
 
-        this.a = a;
-        this.b = b;
+        this.labelA = a;
+        this.labelB = b;
         this.anchorA = anchorA;
         this.anchorB = anchorB;
     }
 
     // Ignores its arguments and always uses the default values.
     public BodyJoint(String str, String str2, Vector2 vector2, Vector2 vector22, int i) {
-        this("", "", VectorMath.vec2(0.0f, 0.0f), VectorMath.vec2(0.0f, 0.0f));
+        this("", "", Vector2Kt.vec2(0.0f, 0.0f), Vector2Kt.vec2(0.0f, 0.0f));
     }
 
     @Override

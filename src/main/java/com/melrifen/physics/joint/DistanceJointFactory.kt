@@ -14,9 +14,9 @@ class DistanceJointFactory() : BodyJoint() {
             .also { jointDef ->
                 jointDef.bodyA = bodyA
                 jointDef.bodyB = bodyB
-                jointDef.length = PhysicsEntity.v1
-                    .set(jointDef.bodyA.b(anchorA))
-                    .dst(jointDef.bodyB.b(anchorB))
+                jointDef.length = PhysicsEntity.scratch1
+                    .set(jointDef.bodyA.getWorldPoint(anchorA))
+                    .dst(jointDef.bodyB.getWorldPoint(anchorB))
                 jointDef.collideConnected = true
                 jointDef.localAnchorA.set(anchorA)
                 jointDef.localAnchorB.set(anchorB)

@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body
 import com.badlogic.gdx.physics.box2d.Joint
 import com.badlogic.gdx.physics.box2d.joints.PrismaticJoint
 import com.badlogic.gdx.physics.box2d.joints.PrismaticJointDef
-import util.math.vec2
+import ktx.math.vec2
 
 /** Creates a prismatic joint between two bodies. */
 internal
@@ -20,7 +20,7 @@ class PrismaticJointFactory(
                 jointDef.localAxisA.set(axis)
                 jointDef.localAnchorA.set(anchorA)
                 jointDef.localAnchorB.set(anchorB)
-                jointDef.referenceAngle = (bodyB.c() - bodyA.c())
+                jointDef.referenceAngle = (bodyB.angle - bodyA.angle)
                 return bodyA.world.createJoint(jointDef) as PrismaticJoint
             }
     }

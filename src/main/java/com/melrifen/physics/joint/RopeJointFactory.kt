@@ -16,9 +16,9 @@ class RopeJointFactory() : BodyJoint() {
                 jointDef.localAnchorB.set(0F, 0F)
                 jointDef.bodyA = bodyA
                 jointDef.bodyB = bodyB
-                jointDef.maxLength = PhysicsEntity.v1
-                    .set(bodyA.b(anchorA))
-                    .dst(bodyB.b(anchorB))
+                jointDef.maxLength = PhysicsEntity.scratch1
+                    .set(bodyA.getWorldPoint(anchorA))
+                    .dst(bodyB.getWorldPoint(anchorB))
                 jointDef.collideConnected = true
                 jointDef.localAnchorA.set(anchorA)
                 jointDef.localAnchorB.set(anchorB)

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body
 import com.badlogic.gdx.physics.box2d.Joint
 import com.badlogic.gdx.physics.box2d.joints.WeldJoint
 import com.badlogic.gdx.physics.box2d.joints.WeldJointDef
-import util.math.minus
+import ktx.math.minus
 
 /**
  * Creates a weld joint between two bodies.
@@ -16,7 +16,7 @@ class WeldJointFactory() : BodyJoint() {
             .also { jointDef ->
                 jointDef.bodyA = bodyA
                 jointDef.bodyB = bodyB
-                jointDef.referenceAngle = (bodyB.c() - bodyA.c())
+                jointDef.referenceAngle = (bodyB.angle - bodyA.angle)
                 jointDef.collideConnected = true
                 jointDef.localAnchorA.set(bodyB.position - bodyA.position)
                 return bodyA.world.createJoint(jointDef) as WeldJoint

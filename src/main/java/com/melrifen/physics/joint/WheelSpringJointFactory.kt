@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body
 import com.badlogic.gdx.physics.box2d.Joint
 import com.badlogic.gdx.physics.box2d.joints.WheelJoint
 import com.badlogic.gdx.physics.box2d.joints.WheelJointDef
-import util.math.vec2
+import ktx.math.vec2
 
 /** Creates a wheel spring joint between two bodies. */
 internal

@@ -64,7 +64,7 @@ public class BaseTool extends InputAdapter {
     private void updateTouch(int screenX, int screenY, int pointer, int button) {
         Vector2 vector2 = this.touch;
         this.tmp.set(screenX, screenY, 0.0f);
-        this.game.stage.viewport.camera.unproject(this.tmp, 0.0f, 0.0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        this.game.stage.getViewport().getCamera().unproject(this.tmp, 0.0f, 0.0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         vector2.set(this.tmp.x, this.tmp.y);
         vector2 = this.pos;
         // Cast a pick ray through the screen point and intersect it with the z = 0 plane.
@@ -73,10 +73,7 @@ public class BaseTool extends InputAdapter {
         float f3 = (float) screenY;
         float width = (float) Gdx.graphics.getWidth();
         float height = (float) Gdx.graphics.getHeight();
-        camera.unproject(camera.ray.origin.set(f2, f3, 0.0f), 0.0f, 0.0f, width, height);
-        camera.unproject(camera.ray.direction.set(f2, f3, 1.0f), 0.0f, 0.0f, width, height);
-        camera.ray.direction.sub(camera.ray.origin).nor();
-        Vector3 vector3 = this.tmp.set(camera.ray.direction);
+        Vector3 vector3 = this.tmp.set(camera.getPickRay(f2, f3, 0.0f, 0.0f, width, height).direction);
         vector3 = vector3.scl(camera.position.z / -this.tmp.z);
         vector3.add(camera.position);
         vector2.set(this.tmp.x, this.tmp.y);

@@ -4,7 +4,7 @@ import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.PhysicsUtilsKt;
 import com.melrifen.physics.actor.PhysicsEntity;
 import com.melrifen.physics.ui.DeleteTool;
-import d.e.VectorMath;
+import ktx.math.Vector2Kt;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
@@ -35,7 +35,7 @@ public final class DragTool extends BaseTool implements ToolTag {
         v = v.set(body1.getPosition());
 
         Vector2 v2 = this.start.set(touch);
-        VectorMath.minusAssign(v, v2);
+        Vector2Kt.minusAssign(v, v2);
 
         this.game.changeState(this);
         return this;
@@ -64,7 +64,7 @@ public final class DragTool extends BaseTool implements ToolTag {
     @Override
     public final void onTouchUp() {
         Body body = this.body;
-        body.world.getBodies(this.bodies);
+        body.getWorld().getBodies(this.bodies);
         for (Body body1 : this.bodies) {
             body1.setAwake(true);
         }

@@ -1,13 +1,14 @@
 package com.melrifen.physics.tool
 
 import com.melrifen.physics.PhysicsScene
+import com.melrifen.physics.actor.PhysicsEntity
 import com.melrifen.physics.findFixtureAt
 import com.melrifen.physics.getObject
 import com.badlogic.gdx.math.MathUtils
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.physics.box2d.Body
 import kotlin.math.max
-import util.math.minus
+import ktx.math.minus
 
 /** State when user is dragging with 1 finger on a body. */
 internal
@@ -27,6 +28,7 @@ class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
         attach(touch, target)
 
     internal
+    @JvmName("attach")
     fun attach(touch: Vector2, target: Body?): DragTouchState {
         body = target!!
         diff.set(body.position)
@@ -94,14 +96,14 @@ class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
         } else {
             val entity = getObject(body)
             for (i in 0..3) {
-                val cos = MathUtils.d(i * 90F)
-                val sin = MathUtils.c(i * 90F)
-                entity.addFixture(
+                val cos = MathUtils.cosDeg(i * 90F)
+                val sin = MathUtils.sinDeg(i * 90F)
+                PhysicsEntity.addFixture(entity,
                     entity.circleShape(
                         0.5F,
                         (cos * (entity.width + 1)) / 2,
                         (sin * (entity.height + 1)) / 2,
-                    ), index = i
+                    ), 0F, false, i, 0F, 22, null
                 )
             }
         }

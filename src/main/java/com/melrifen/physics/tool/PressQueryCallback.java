@@ -1,6 +1,6 @@
 package com.melrifen.physics.tool;
 
-import c.d.b.Ref;
+import kotlin.jvm.internal.Ref;
 import com.melrifen.physics.PhysicsUtilsKt;
 import com.melrifen.physics.actor.AreaZone;
 import com.badlogic.gdx.math.Vector2;
@@ -12,10 +12,10 @@ import com.badlogic.gdx.physics.box2d.QueryCallback;
 public final class PressQueryCallback implements QueryCallback {
     @Override
     public final boolean reportFixture(Fixture fixture) {
-        Body body = fixture.body;
+        Body body = fixture.getBody();
         if ((PhysicsUtilsKt.getObject(body) instanceof AreaZone)) {
             if (fixture.testPoint(pos)) {
-                result.element = fixture.body;
+                result.element = fixture.getBody();
                 return false;
             }
         }

@@ -1,10 +1,10 @@
 package com.melrifen.physics.tool;
 
-import c.d.b.Ref;
+import kotlin.jvm.internal.Ref;
 import com.melrifen.physics.LevelController;
 import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.game.GameApp;
-import d.a.StageInput;
+import ktx.actors.ActorsKt;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -28,7 +28,7 @@ public final class PressTool extends BaseTool {
                 vector2.x, vector2.y);
 
         Body body = result.element;
-        if (body != null && !StageInput.isBlocked(game.stage, game.stage.hud.overlay)) {
+        if (body != null && !ActorsKt.contains(game.stage, game.stage.dialogs.root)) {
             game.stateMachine.throwTool.begin(pos, body);
         } else {
             long now = System.nanoTime();
@@ -40,7 +40,7 @@ public final class PressTool extends BaseTool {
             GameApp.Services services = GameApp.services;
             if (GameApp.Services.getPlatform().isDoubleTapEnabled()) {
                 if (pressCount == 1) {
-                    LevelController.rebuildWorld(game.timer, true, false, 2);
+                    LevelController.restartLevel(game.timer, true, false, 2);
                     game.stateMachine.tapTool.commit();
                 }
             }
@@ -51,7 +51,7 @@ public final class PressTool extends BaseTool {
     @Override
     public final void markTime() {
         super.markTime();
-        StageInput.unblock(game.stage, game.stage.editBar);
+        ActorsKt.minusAssign(game.stage, game.stage.getControls());
         game.paused = false;
     }
 }

@@ -2,7 +2,7 @@ package com.melrifen.physics.tool;
 
 import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.PhysicsUtilsKt;
-import d.e.VectorMath;
+import ktx.math.Vector2Kt;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -40,10 +40,10 @@ public final class ResizeTool extends BaseTool implements ToolTag {
 
     @Override
     public final void onTouchDragged() {
-        Vector2 vector2 = VectorMath.copyOf(pos);
+        Vector2 vector2 = pos.cpy();
         Body body = this.body;
         Vector2 vector21 = body.getPosition();
-        float scale = (VectorMath.minus(vector2, vector21).len() + this.baseSize) / (this.baseSize + this.grabDistance);
+        float scale = (Vector2Kt.minus(vector2, vector21).len() + this.baseSize) / (this.baseSize + this.grabDistance);
         body = this.body;
         PhysicsUtilsKt.getObject(body).scaleUniform(scale / this.scale);
         this.scale = scale;

@@ -3,7 +3,7 @@ package com.melrifen.physics.tool;
 import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.PhysicsUtilsKt;
 import com.melrifen.physics.actor.PhysicsEntity;
-import d.e.VectorMath;
+import ktx.math.Vector2Kt;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -30,7 +30,7 @@ public final class RotateTool extends BaseTool implements ToolTag {
         this.body = body;
 
         Vector2 vector2 = this.vector.set(this.body.getPosition());
-        VectorMath.minusAssign(vector2, touch);
+        Vector2Kt.minusAssign(vector2, touch);
 
         this.startAngle = this.body.getAngle();
         this.bodyAngle = MathUtils.atan2(this.vector.y, this.vector.x);
@@ -41,7 +41,7 @@ public final class RotateTool extends BaseTool implements ToolTag {
     @Override
     public final void onTouchDragged() {
         Vector2 vector2 = this.vector.set(this.body.getPosition());
-        VectorMath.minusAssign(vector2, this.pos);
+        Vector2Kt.minusAssign(vector2, this.pos);
 
         PhysicsEntity object = PhysicsUtilsKt.getObject(this.body);
         float a = this.startAngle - this.bodyAngle + MathUtils.atan2(this.vector.y, this.vector.x);

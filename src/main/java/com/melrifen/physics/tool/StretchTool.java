@@ -2,7 +2,7 @@ package com.melrifen.physics.tool;
 
 import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.PhysicsUtilsKt;
-import d.e.VectorMath;
+import ktx.math.Vector2Kt;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
@@ -29,10 +29,10 @@ public final class StretchTool extends BaseTool implements ToolTag {
 
     @Override
     public final void onTouchDragged() {
-        Vector2 inter = VectorMath.copyOf(pos);
+        Vector2 inter = pos.cpy();
         Body body = this.body;
         Vector2 vector2 = body.getPosition();
-        float scale = (VectorMath.minus(inter, vector2).len() + this.startLength) / (this.startLength + this.endLength);
+        float scale = (Vector2Kt.minus(inter, vector2).len() + this.startLength) / (this.startLength + this.endLength);
         Body body1 = this.body;
         PhysicsUtilsKt.getObject(body1).scaleAxis(scale / this.lastScale, this.index);
         this.lastScale = scale;
@@ -41,7 +41,7 @@ public final class StretchTool extends BaseTool implements ToolTag {
     @Override
     public final void onTouchUp() {
         Body body = this.body;
-        body.world.getBodies(this.bodies);
+        body.getWorld().getBodies(this.bodies);
         for (Body body1 : this.bodies) {
             body1.setAwake(true);
         }

@@ -2,7 +2,7 @@ package com.melrifen.physics.tool;
 
 import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.PhysicsUtilsKt;
-import d.a.StageInput;
+import ktx.actors.ActorsKt;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
@@ -19,12 +19,12 @@ public final class TapTool extends BaseTool implements ToolTag {
         Fixture fixture = PhysicsUtilsKt.findFixtureAt(world, this.pos, 0.1f);
         Body body;
         if (fixture != null) {
-            body = fixture.body;
+            body = fixture.getBody();
         } else {
             body = null;
         }
         if (body != null) {
-            if (((ImageButton) this.game.stage.editBar.deleteButton.getValue()).isChecked) {
+            if (((ImageButton) this.game.stage.getControls().getDeleteButton()).isChecked()) {
                 this.game.world.destroyBody(body);
             } else {
                 this.game.stateMachine.selectTool.attach(this.pos, body);
@@ -35,7 +35,7 @@ public final class TapTool extends BaseTool implements ToolTag {
     @Override
     public final void markTime() {
         super.markTime();
-        StageInput.block(this.game.stage, this.game.stage.editBar);
+        ActorsKt.plusAssign(this.game.stage, this.game.stage.getControls());
         this.game.paused = true;
     }
 }

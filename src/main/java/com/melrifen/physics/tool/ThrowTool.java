@@ -1,16 +1,16 @@
 package com.melrifen.physics.tool;
 
-import c.d.b.Ref;
+import kotlin.jvm.internal.Ref;
 import com.melrifen.physics.LevelController;
 import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.PhysicsUtilsKt;
-import com.melrifen.physics.PhysicsUtilsKt.BodyFixtureQuery;
-import com.melrifen.physics.PhysicsUtilsKt.BodyRayCallback;
+import com.melrifen.physics.BodyFixtureQuery;
+import com.melrifen.physics.BodyRayCallback;
 import com.melrifen.physics.TrajectoryRenderer;
 import com.melrifen.physics.actor.FadingActor;
 import com.melrifen.physics.actor.PhysicsEntity;
 import com.melrifen.physics.actor.TeleportBall;
-import d.e.VectorMath;
+import ktx.math.Vector2Kt;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -24,10 +24,10 @@ public final class ThrowTool extends BaseTool {
 
     public ThrowTool(PhysicsScene game) {
         super(game);
-        this.start = VectorMath.vec2(0.0f, 0.0f);
-        this.end = VectorMath.vec2(0.0f, 0.0f);
-        this.force = VectorMath.vec2(0.0f, 0.0f);
-        this.diff = VectorMath.vec2(0.0f, 0.0f);
+        this.start = Vector2Kt.vec2(0.0f, 0.0f);
+        this.end = Vector2Kt.vec2(0.0f, 0.0f);
+        this.force = Vector2Kt.vec2(0.0f, 0.0f);
+        this.diff = Vector2Kt.vec2(0.0f, 0.0f);
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class ThrowTool extends BaseTool {
     public final ThrowTool begin(Vector2 touch, Body body) {
         this.body = body;
         this.start.set(touch);
-        LevelController.rebuildWorld(this.game.timer, false, false, 3);
+        LevelController.restartLevel(this.game.timer, false, false, 3);
         this.game.changeState(this);
 
         for (Body body2 : this.game.bodies) {
-            Object temp = body2.userData;
+            Object temp = body2.getUserData();
             if (!(temp instanceof FadingActor)) {
                 temp = null;
             }
@@ -85,9 +85,9 @@ public final class ThrowTool extends BaseTool {
         Vector2 b = this.end;
         vector2 = this.end;
         Vector2 diff = this.diff.set(this.start);
-        VectorMath.minusAssign(diff, vector2);
+        Vector2Kt.minusAssign(diff, vector2);
         Vector2 vector25 = this.force.set(this.diff);
-        VectorMath.timesAssign(vector25, 4.905f);
+        Vector2Kt.timesAssign(vector25, 4.905f);
         // Extra upward lift that grows with the drag length.
         this.force.y += (float) Math.sqrt(Math.pow(this.force.len(), 0.0625) + 9.0
                 * Math.pow(Math.abs(this.diff.x * 0.5), 0.125)) / 2.4525f;
@@ -105,8 +105,8 @@ public final class ThrowTool extends BaseTool {
         PhysicsEntity ball = new TeleportBall(this.end.x, this.end.y, this.force, 0.0f, 8);
         PhysicsUtilsKt.addObject(this.game.world, ball);
 
-        this.game.timer.time = 0.0f;
-        this.game.timer.steps = 0;
+        this.game.timer.playTime = 0.0f;
+        this.game.timer.ricochets = 0;
         this.game.stateMachine.pressTool.commit();
     }
 }

@@ -1,12 +1,12 @@
 package com.melrifen.physics.tween;
 
-import a.a.e;
+import aurelienribon.tweenengine.TweenAccessor;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.badlogic.gdx.graphics.Color;
 
-public final class ColorSerializer implements e {
+public final class ColorSerializer implements TweenAccessor {
     private static int RGBA_TYPE = 1;
     private static int RGB_TYPE = 2;
     private static int ALPHA_TYPE = 3;
@@ -17,10 +17,10 @@ public final class ColorSerializer implements e {
     }
 
     @Override
-    public int a(Object target, int tweenType, float[] returnValues) {
+    public int getValues(Object target, int tweenType, float[] returnValues) {
         Color color = (Color) target;
-        g.b(color, "target");
-        g.b(returnValues, "returnValues");
+        Intrinsics.checkParameterIsNotNull(color, "target");
+        Intrinsics.checkParameterIsNotNull(returnValues, "returnValues");
 
         int returnSize = 0;
 
@@ -44,20 +44,20 @@ public final class ColorSerializer implements e {
     }
 
     @Override
-    public void b(Object target, int tweenType, float[] sourceValues) {
+    public void setValues(Object target, int tweenType, float[] sourceValues) {
         Color color = (Color) target;
-        g.b(color, "target");
-        g.b(sourceValues, "values");
+        Intrinsics.checkParameterIsNotNull(color, "target");
+        Intrinsics.checkParameterIsNotNull(sourceValues, "values");
 
         if (tweenType == ColorSerializer.RGBA_TYPE) {
-            color.a(
+            color.set(
                     sourceValues[0],
                     sourceValues[1],
                     sourceValues[2],
                     sourceValues[3]
             );
         } else if (tweenType == ColorSerializer.RGB_TYPE) {
-            color.a(
+            color.set(
                     sourceValues[0],
                     sourceValues[1],
                     sourceValues[2],

@@ -8,23 +8,24 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import d.a.b_2;
-import d.f.c_2;
-import d.f.g;
-import d.f.i;
+import kotlin.jvm.internal.Intrinsics;
+import ktx.actors.ActorsKt;
+import ktx.scene2d.KImageButton;
+import ktx.scene2d.KTableWidget;
+import ktx.scene2d.Scene2DSkin;
 
 public final class DeleteTool extends BaseTool implements ToolTag {
 
-    private final g deleteGroup;
+    private final KTableWidget deleteGroup;
     public Body body;
 
     @Override
     public BaseTool beginAt(Vector2 touch, Body bod) {
-        c.d.b.g.b(touch, "touch");
-        deleteGroup.a(touch.x, touch.y);
+        Intrinsics.checkParameterIsNotNull(touch, "touch");
+        deleteGroup.setPosition(touch.x, touch.y);
 
         if (bod == null) {
-            c.d.b.g.a();
+            Intrinsics.throwNpe();
         }
         body = bod;
 
@@ -34,22 +35,22 @@ public final class DeleteTool extends BaseTool implements ToolTag {
 
     @Override
     public void markTime() {
-        b_2.b((Stage) game.stage, deleteGroup);
+        ActorsKt.plusAssign((Stage) game.stage, deleteGroup);
     }
 
     @Override
     public void onTouchDown() {
-        b_2.c((Stage) game.stage, deleteGroup);
-        game.stateMachine.state.reset();
+        ActorsKt.minusAssign((Stage) game.stage, deleteGroup);
+        game.stateMachine.tapTool.commit();
     }
 
     public DeleteTool(PhysicsScene game) {
         super(game);
 
-        c.d.b.g.b(game, "game");
-        g g2 = new g(i.a());
-        g2.w();
-        g2.a((Actor)((new c_2(i.a(), "button-delete"))));
+        Intrinsics.checkParameterIsNotNull(game, "game");
+        KTableWidget g2 = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        g2.center();
+        g2.add((Actor)((new KImageButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-delete"))));
 
         deleteGroup = g2;
     }

@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public final class FacebookListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        UtilsKt.exists("https://www.facebook.com/examplegame");
+        UtilsKt.openUrl("https://www.facebook.com/examplegame");
     }
 }

@@ -12,10 +12,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
+import ktx.scene2d.KButton;
+import ktx.scene2d.KGroup;
+import ktx.scene2d.KTable;
+import ktx.scene2d.KTableWidget;
+import ktx.scene2d.Scene2DSkin;
+
 /**
  * Menu showing the level, the best score and the navigation buttons.
  */
-public final class GameOverMenu extends Table implements HasActor, d.f.f {
+public final class GameOverMenu extends Table implements HasActor, KGroup {
     private Actor rootActor;
 
     final PhysicsScene game;
@@ -24,152 +30,152 @@ public final class GameOverMenu extends Table implements HasActor, d.f.f {
     final Label bestScoreLabel;
 
     public GameOverMenu(PhysicsScene game) {
-        super(d.f.i.a());
+        super(Scene2DSkin.INSTANCE.getDefaultSkin());
         this.game = game;
         this.setTouchable(Touchable.enabled);
-        this.b("background");
+        this.background("background");
         this.setFillParent(true);
-        this.v().b(12f).e();
-        d.f.g bestScoreTable = new d.f.g(d.f.i.a());
-        this.a(bestScoreTable);
-        d.f.g panelTable = bestScoreTable;
-        panelTable.v().b(8f);
+        this.row().pad(12f).left();
+        KTableWidget bestScoreTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(bestScoreTable);
+        KTableWidget panelTable = bestScoreTable;
+        panelTable.row().pad(8f);
 
         // best score
-        Label bestScoreTitle = new Label("best score:", d.f.i.a(), "default");
-        ((d.f.h) panelTable).a(bestScoreTitle);
-        LabelExtensionsKt.inv(LabelExtensionsKt.scale(bestScoreTitle, 0.667f), Color.GRAY);
+        Label bestScoreTitle = new Label("best score:", Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        ((KTable) panelTable).add(bestScoreTitle);
+        LabelExtensionsKt.setTextColor(LabelExtensionsKt.setFontScale(bestScoreTitle, 0.667f), Color.GRAY);
 
-        Label bestScoreValue = new Label("", d.f.i.a(), "default");
-        ((d.f.h) panelTable).a(bestScoreValue);
+        Label bestScoreValue = new Label("", Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        ((KTable) panelTable).add(bestScoreValue);
         bestScoreValue.setName("bestScore");
-        LabelExtensionsKt.inv(LabelExtensionsKt.scale(bestScoreValue, 0.667f), Color.LIGHT_GRAY);
+        LabelExtensionsKt.setTextColor(LabelExtensionsKt.setFontScale(bestScoreValue, 0.667f), Color.LIGHT_GRAY);
 
-        this.v().f();
-        this.f(null);
+        this.row().expandY();
+        this.add((Actor) null);
 
         // level banner
-        this.v();
-        d.f.g levelTable = new d.f.g(d.f.i.a());
-        this.a(levelTable);
-        levelTable.b("round-up");
-        Label levelValue = new Label("", d.f.i.a(), "default");
-        ((d.f.h) levelTable).a(levelValue);
+        this.row();
+        KTableWidget levelTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(levelTable);
+        levelTable.background("round-up");
+        Label levelValue = new Label("", Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        ((KTable) levelTable).add(levelValue);
         levelValue.setName("level");
-        LabelExtensionsKt.scale(levelValue, 1f);
-        this.v().c(-48f);
+        LabelExtensionsKt.setFontScale(levelValue, 1f);
+        this.row().padTop(-48f);
 
-        this.a(new Image(d.f.i.a().d("level-banner")));
-        this.v().padBottom(new Value.Fixed(48f));
+        this.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("level-banner")));
+        this.row().padBottom(new Value.Fixed(48f));
 
         // title and version
-        d.f.g titleTable = new d.f.g(d.f.i.a());
-        this.a(titleTable);
-        titleTable.f(null).a(140f);
-        ((d.f.h) titleTable).a(new Label("Magic Hat", d.f.i.a(), "default"));
-        Label versionLabel = new Label("v. " + GameApp.services.getPlatform().getVersion(), d.f.i.a(), "default");
-        ((Cell) ((d.f.h) titleTable).a(versionLabel)).a(2).a(140f);
-        versionLabel.h(0.33f);
-        this.v();
+        KTableWidget titleTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(titleTable);
+        titleTable.add((Actor) null).width(140f);
+        ((KTable) titleTable).add(new Label("Magic Hat", Scene2DSkin.INSTANCE.getDefaultSkin(), "default"));
+        Label versionLabel = new Label("v. " + GameApp.services.getPlatform().getVersion(), Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        ((Cell) ((KTable) titleTable).add(versionLabel)).colspan(2).width(140f);
+        versionLabel.setFontScale(0.33f);
+        this.row();
 
         // level navigation
-        d.f.g nextLevelTable2 = new d.f.g(d.f.i.a());
-        this.a(nextLevelTable2);
+        KTableWidget nextLevelTable2 = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(nextLevelTable2);
 
-        d.f.g panelTable2 = nextLevelTable2;
-        panelTable2.defaults().b(16f);
+        KTableWidget panelTable2 = nextLevelTable2;
+        panelTable2.defaults().pad(16f);
 
-        d.f.a_2 levelsStyledButton2 = new d.f.a_2(d.f.i.a(), "round");
-        ((d.f.h) panelTable2).a(levelsStyledButton2);
+        KButton levelsStyledButton2 = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
+        ((KTable) panelTable2).add(levelsStyledButton2);
 
-        ((d.f.h) levelsStyledButton2).a(new Image(d.f.i.a().d("levels")));
-        ((Actor) levelsStyledButton2).a((EventListener) new LevelsListener(this));
+        ((KTable) levelsStyledButton2).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("levels")));
+        ((Actor) levelsStyledButton2).addListener((EventListener) new LevelsListener(this));
 
-        d.f.a_2 restartStyledButton = new d.f.a_2(d.f.i.a(), "round");
-        ((d.f.h) panelTable2).a(restartStyledButton);
+        KButton restartStyledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
+        ((KTable) panelTable2).add(restartStyledButton);
 
-        ((d.f.h) restartStyledButton).a(new Image(d.f.i.a().d("button-restart-up")));
-        ((Actor) restartStyledButton).a((EventListener) new RestartListener(this));
+        ((KTable) restartStyledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("button-restart-up")));
+        ((Actor) restartStyledButton).addListener((EventListener) new RestartListener(this));
 
-        d.f.a_2 playStyledButton = new d.f.a_2(d.f.i.a(), "round");
-        ((d.f.h) panelTable2).a(playStyledButton);
+        KButton playStyledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
+        ((KTable) panelTable2).add(playStyledButton);
 
-        ((d.f.h) playStyledButton).a(new Image(d.f.i.a().d("play")));
-        ((Actor) playStyledButton).a((EventListener) new PlayListener(this));
-        this.v().c(32f);
+        ((KTable) playStyledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("play")));
+        ((Actor) playStyledButton).addListener((EventListener) new PlayListener(this));
+        this.row().padTop(32f);
 
         // leaderboards and achievements
-        d.f.g gameServicesPanel = new d.f.g(d.f.i.a());
-        this.a(gameServicesPanel);
+        KTableWidget gameServicesPanel = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(gameServicesPanel);
 
-        d.f.g panelTable3 = gameServicesPanel;
-        panelTable3.defaults().b(8f);
+        KTableWidget panelTable3 = gameServicesPanel;
+        panelTable3.defaults().pad(8f);
 
-        d.f.a_2 styledButton = new d.f.a_2(d.f.i.a(), "button-transparent");
-        ((d.f.h) panelTable3).a(styledButton);
+        KButton styledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-transparent");
+        ((KTable) panelTable3).add(styledButton);
 
-        ((d.f.h) styledButton).a(new Image(d.f.i.a().d("leaderboards")));
-        ((Actor) styledButton).a((EventListener) new LeaderboardsListener());
+        ((KTable) styledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("leaderboards")));
+        ((Actor) styledButton).addListener((EventListener) new LeaderboardsListener());
 
-        d.f.a_2 styledButton2 = new d.f.a_2(d.f.i.a(), "button-transparent");
-        ((d.f.h) panelTable3).a(styledButton2);
+        KButton styledButton2 = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-transparent");
+        ((KTable) panelTable3).add(styledButton2);
 
-        ((d.f.h) styledButton2).a(new Image(d.f.i.a().d("achievements")));
-        ((Actor) styledButton2).a((EventListener) new AchievementsListener());
+        ((KTable) styledButton2).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("achievements")));
+        ((Actor) styledButton2).addListener((EventListener) new AchievementsListener());
 
-        this.v().f();
-        this.u();
+        this.row().expandY();
+        this.add();
 
-        this.v();
+        this.row();
 
         // social links
-        d.f.g shareTable = new d.f.g(d.f.i.a());
-        this.a(shareTable);
+        KTableWidget shareTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(shareTable);
 
-        d.f.g panelTable4 = shareTable;
-        panelTable4.defaults().b(8f);
+        KTableWidget panelTable4 = shareTable;
+        panelTable4.defaults().pad(8f);
 
-        d.f.a_2 shareStyledButton = new d.f.a_2(d.f.i.a(), "image");
-        ((d.f.h) panelTable4).a(shareStyledButton);
+        KButton shareStyledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
+        ((KTable) panelTable4).add(shareStyledButton);
 
-        ((d.f.h) shareStyledButton).a(new Image(d.f.i.a().d("facebook")));
-        ((Actor) shareStyledButton).a((EventListener) new FacebookListener());
+        ((KTable) shareStyledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("facebook")));
+        ((Actor) shareStyledButton).addListener((EventListener) new FacebookListener());
 
-        d.f.a_2 shareStyledButton2 = new d.f.a_2(d.f.i.a(), "image");
-        ((d.f.h) panelTable4).a(shareStyledButton2);
+        KButton shareStyledButton2 = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
+        ((KTable) panelTable4).add(shareStyledButton2);
 
-        ((d.f.h) shareStyledButton2).a(new Image(d.f.i.a().d("twitter")));
-        ((Actor) shareStyledButton2).a((EventListener) new TwitterListener());
+        ((KTable) shareStyledButton2).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("twitter")));
+        ((Actor) shareStyledButton2).addListener((EventListener) new TwitterListener());
 
-        d.f.a_2 shareStyledButton3 = new d.f.a_2(d.f.i.a(), "image");
-        ((d.f.h) panelTable4).a(shareStyledButton3);
+        KButton shareStyledButton3 = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
+        ((KTable) panelTable4).add(shareStyledButton3);
 
-        ((d.f.h) shareStyledButton3).a(new Image(d.f.i.a().d("googleplus")));
-        ((Actor) shareStyledButton3).a((EventListener) new GooglePlusListener());
+        ((KTable) shareStyledButton3).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("googleplus")));
+        ((Actor) shareStyledButton3).addListener((EventListener) new GooglePlusListener());
 
-        d.f.a_2 youtubeStyledButton = new d.f.a_2(d.f.i.a(), "image");
-        ((d.f.h) panelTable4).a(youtubeStyledButton);
+        KButton youtubeStyledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
+        ((KTable) panelTable4).add(youtubeStyledButton);
 
-        ((d.f.h) youtubeStyledButton).a(new Image(d.f.i.a().d("youtube")));
-        ((Actor) youtubeStyledButton).a((EventListener) new YouTubeListener());
-        this.v();
+        ((KTable) youtubeStyledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("youtube")));
+        ((Actor) youtubeStyledButton).addListener((EventListener) new YouTubeListener());
+        this.row();
 
         // website link
-        d.f.a_2 websiteButton = new d.f.a_2(d.f.i.a(), "button-transparent");
-        this.a(websiteButton);
+        KButton websiteButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-transparent");
+        this.add(websiteButton);
 
-        ((Cell) ((d.f.h) websiteButton).a(new Image(d.f.i.a().d("logo")))).d(8f);
-        Label websiteLabel = new Label("examplestudio.example", d.f.i.a(), "default");
-        ((d.f.h) websiteButton).a(websiteLabel);
-        LabelExtensionsKt.inv(LabelExtensionsKt.scale(websiteLabel, 0.5f), Color.SLATE);
-        ((Actor) websiteButton).a((EventListener) new WebsiteLinkListener());
+        ((Cell) ((KTable) websiteButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("logo")))).padRight(8f);
+        Label websiteLabel = new Label("examplestudio.example", Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
+        ((KTable) websiteButton).add(websiteLabel);
+        LabelExtensionsKt.setTextColor(LabelExtensionsKt.setFontScale(websiteLabel, 0.5f), Color.SLATE);
+        ((Actor) websiteButton).addListener((EventListener) new WebsiteLinkListener());
         levelLabel = (Label) findActor("level");
         bestScoreLabel = (Label) findActor("bestScore");
     }
 
     @Override
-    public final Object a(Actor actor) {
-        return d.f.f.a_2.a(this, actor);
+    public final <T extends Actor> T storeActor(T actor) {
+        return KGroup.DefaultImpls.storeActor(this, actor);
     }
 
     @Override

@@ -17,12 +17,14 @@ import ktx.actors.plusAssign
 import ktx.scene2d.KImageButton
 import ktx.scene2d.KTableWidget
 import ktx.scene2d.Scene2DSkin
+import com.melrifen.physics.ui.HasActor as ModalDialog
 
 class GameStage(game: PhysicsScene) : Stage() {
     private val game = game
 
     val rootTable: KTableWidget
     val controls: ObjectToolbar
+    @JvmField
     val dialogs: LevelCompleteDialog
     val debugOverlay: Actor
     lateinit var restartButton: ImageButton
@@ -32,7 +34,7 @@ class GameStage(game: PhysicsScene) : Stage() {
     private val scoreBoard: GameOverMenu
 
     init {
-        viewport = GameApp.viewport
+        viewport = GameApp.getViewport()
         hud = StarRating()
         dialogs = LevelCompleteDialog(game)
         scoreBoard = GameOverMenu(game)
@@ -45,7 +47,7 @@ class GameStage(game: PhysicsScene) : Stage() {
             storeActor(KTableWidget(Scene2DSkin.defaultSkin)).expand()
             KImageButton(Scene2DSkin.defaultSkin, "button-camera").also { storeActor(it) }.addListener(object : ClickListener() {
                 override fun clicked(event: InputEvent, x: Float, y: Float) {
-                    GameApp.platform.takeScreenshot()
+                    GameApp.platform.shareScreenshot()
                 }
             })
             restartButton = KImageButton(Scene2DSkin.defaultSkin, "button-restart").also { storeActor(it) }.apply {
@@ -88,16 +90,16 @@ class GameStage(game: PhysicsScene) : Stage() {
                     return true
                 }
 
-                scoreBoard.level.setNumber(scoreBoard.game.timer.level)
+                scoreBoard.levelLabel.setNumber(scoreBoard.game.timer.level)
                 // index 4 holds the best score
-                scoreBoard.bestScore.setNumber(scoreBoard.game.timer.records.getResults().scores[4])
+                scoreBoard.bestScoreLabel.setNumber(scoreBoard.game.timer.stats.data.timings[4])
                 game.stage += scoreBoard
                 game.paused = true
                 return true
             }
             Keys.NUM_1 -> {
                 val camera = game.camera
-                camera.position.set(0f, camera.position.y, 0f)
+                camera.position.set(0f, camera.position.y, camera.position.z)
                 camera.lookAt(0f, 0f, 0f)
                 camera.update()
             }

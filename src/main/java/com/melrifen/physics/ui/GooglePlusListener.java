@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public final class GooglePlusListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        UtilsKt.exists("https://plus.google.com/u/0/+ExampleStudio");
+        UtilsKt.openUrl("https://plus.google.com/u/0/+ExampleStudio");
     }
 }

@@ -9,9 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
+import ktx.actors.then
+import ktx.scene2d.KButton
+import ktx.scene2d.KStack
+import ktx.scene2d.KTableWidget
+import ktx.scene2d.Scene2DSkin
 
 class LevelCompleteDialog(private val game: PhysicsScene) {
-    val root: d.f.g
+    @JvmField val root: KTableWidget
     lateinit var message: Label
     lateinit var stars: Table
     lateinit var scoreCaption: Label
@@ -19,70 +24,70 @@ class LevelCompleteDialog(private val game: PhysicsScene) {
     lateinit var improvedBadge: Image
     lateinit var buttons: Table
 
+    @JvmField
     val messages = arrayOf("Good", "Well done", "Great!", "Amazing!")
 
     val isShown: Boolean
         get() = root.actions.isEmpty && this.buttons.color.a > 0.01f && this.root.stage != null
 
     init {
-        this.root = d.f.g(d.f.i.a()).apply {
+        this.root = KTableWidget(Scene2DSkin.defaultSkin).apply {
             align(com.badlogic.gdx.utils.Align.center)
             setFillParent(true)
-            v().g().c()
+            row().expand().center()
 
-            a(d.f.g(d.f.i.a()).apply {
-                b(skin.newDrawable("panel-shadow-up", Colors.grayDark))
-                v()
+            add(KTableWidget(Scene2DSkin.defaultSkin).apply {
+                background(skin.newDrawable("panel-shadow-up", Colors.getGrayDark()))
+                row()
 
-                a(Label("", d.f.i.a(), "default").also { message = it })
+                add(Label("", Scene2DSkin.defaultSkin, "default").also { message = it })
 
-                v()
+                row()
 
                 // gray stars with the earned stars stacked on top of them
-                a(d.f.e().apply {
-                    a(d.f.g(d.f.i.a()).apply {
+                add(KStack().apply {
+                    addActor(KTableWidget(Scene2DSkin.defaultSkin).apply {
                         for (i: Int in 0..2) {
-                            a(Image(d.f.i.a().d("star-gray")))
+                            add(Image(Scene2DSkin.defaultSkin.getDrawable("star-gray")))
                         }
                     })
-                    a(d.f.g(d.f.i.a()).apply {
+                    addActor(KTableWidget(Scene2DSkin.defaultSkin).apply {
                         for (i: Int in 0..2) {
-                            a(Image(d.f.i.a().d("star")).apply { c(com.badlogic.gdx.utils.Align.center) })
+                            add(Image(Scene2DSkin.defaultSkin.getDrawable("star")).apply { setOrigin(com.badlogic.gdx.utils.Align.center) })
                         }
                         stars = this
                     })
                 })
-                v().b().d()
-                a(d.f.g(d.f.i.a()).apply {
-                    a(Image(d.f.i.a().d("improved")).apply { visible = false })
-                    a(d.f.g(d.f.i.a()).apply {
-                        scoreCaption = Label("your score", d.f.i.a(), "default").also { a(it) }
-                            .withFontScale(0.5f)
-                            .withColor(Color.BLACK)
-                        v()
-                        scoreValue = Label("", d.f.i.a(), "default").also { a(it) }.withFontScale(0.8f)
-                        c(0f, -20f, 0f, -20f)
+                row().fill().expandX()
+                add(KTableWidget(Scene2DSkin.defaultSkin).apply {
+                    add(Image(Scene2DSkin.defaultSkin.getDrawable("improved")).apply { isVisible = false })
+                    add(KTableWidget(Scene2DSkin.defaultSkin).apply {
+                        scoreCaption = Label("your score", Scene2DSkin.defaultSkin, "default").also { add(it) }
+                            .apply { setFontScale(0.5f) }
+                            .apply { color = Color.BLACK }
+                        row()
+                        scoreValue = Label("", Scene2DSkin.defaultSkin, "default").also { add(it) }.apply { setFontScale(0.8f) }
+                        pad(0f, -20f, 0f, -20f)
                     })
-                    a(Image(d.f.i.a().d("improved")).also { improvedBadge = it })
+                    add(Image(Scene2DSkin.defaultSkin.getDrawable("improved")).also { improvedBadge = it })
                 })
-                v().g().c().b(48f)
+                row().expand().center().pad(48f)
 
-                a(d.f.g(d.f.i.a()).apply {
-                    v().g()
-                    a(d.f.a_2(d.f.i.a(), "round").apply {
-                        a(Image(d.f.i.a().d("levels")))
-                        a(object : ClickListener() {
+                add(KTableWidget(Scene2DSkin.defaultSkin).apply {
+                    row().expand()
+                    add(KButton(Scene2DSkin.defaultSkin, "round").apply {
+                        add(Image(Scene2DSkin.defaultSkin.getDrawable("levels")))
+                        addListener(object : ClickListener() {
                             override fun clicked(event: InputEvent, x: Float, y: Float) {
                                 if (this@LevelCompleteDialog.buttons.color.a > 0.01f) {
-                                    d.a.b_2.b(
-                                        game.stage,
-                                        game.timer.levelPager.createView(
+                                    game.stage.addActor(
+                                        game.timer.levelPager.updateLevels(
                                             game.timer.level,
                                             false,
                                             null
                                         ) {
-                                            game.timer.selectLevel(it)
-                                            game.stateMachine.current.update()
+                                            game.timer.loadLevel(it)
+                                            game.stateMachine.pressTool.commit()
                                         }
                                     )
                                     this@LevelCompleteDialog.hide()
@@ -90,9 +95,9 @@ class LevelCompleteDialog(private val game: PhysicsScene) {
                             }
                         })
                     })
-                    a(d.f.a_2(d.f.i.a(), "round").apply {
-                        a(Image(d.f.i.a().d("button-restart-up")))
-                        a(object : ClickListener() {
+                    add(KButton(Scene2DSkin.defaultSkin, "round").apply {
+                        add(Image(Scene2DSkin.defaultSkin.getDrawable("button-restart-up")))
+                        addListener(object : ClickListener() {
                             override fun clicked(event: InputEvent, x: Float, y: Float) {
                                 if (this@LevelCompleteDialog.buttons.color.a > 0.01f) {
                                     game.restart()
@@ -101,14 +106,14 @@ class LevelCompleteDialog(private val game: PhysicsScene) {
                             }
                         })
                     })
-                    a(d.f.a_2(d.f.i.a(), "round").apply {
-                        a(Image(d.f.i.a().d("play-next")))
-                        a(object : ClickListener() {
+                    add(KButton(Scene2DSkin.defaultSkin, "round").apply {
+                        add(Image(Scene2DSkin.defaultSkin.getDrawable("play-next")))
+                        addListener(object : ClickListener() {
                             override fun clicked(event: InputEvent, x: Float, y: Float) {
                                 if (this@LevelCompleteDialog.buttons.color.a > 0.01f) {
                                     game.timer.run {
                                         level++
-                                        loadLevel()
+                                        loadLevel(level)
                                     }
                                     this@LevelCompleteDialog.hide()
                                 }
@@ -121,14 +126,14 @@ class LevelCompleteDialog(private val game: PhysicsScene) {
     }
 
     fun hide() {
-        this.root.b()
+        this.root.remove()
     }
 
     fun showStars(starsCount: Int, duration: Float, delay: Float) {
         for (i: Int in 1..3) {
-            (stars.children[i - 1] as Image).visible = i <= starsCount
-            d.a.a_2.a(
-                d.a.a_2.a(stars.children[i - 1], Actions.scaleTo(0f, 0f)),
+            (stars.children[i - 1] as Image).isVisible = i <= starsCount
+            stars.children[i - 1].addAction(
+                Actions.scaleTo(0f, 0f) then
                 Actions.delay(
                     i * 0.2f * duration + (0.6f * duration + delay),
                     Actions.scaleTo(1f, 1f, duration / 2f, Interpolation.swingOut)

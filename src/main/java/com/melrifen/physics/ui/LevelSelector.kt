@@ -20,16 +20,22 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable
 import com.badlogic.gdx.utils.Align
 import com.badlogic.gdx.utils.Scaling
+import ktx.math.vec2
+import ktx.scene2d.KButton
+import ktx.scene2d.KScrollPane
+import ktx.scene2d.KStack
 import ktx.scene2d.KTable
+import ktx.scene2d.KTableWidget
+import ktx.scene2d.Scene2DSkin
 
 class LevelSelector(
         private val stats: GameStats,
         starsPerRow: Int = 5,
         var levelCount: Int
-) : Table(d.f.i.a()), HasActor, KTable {
+) : Table(Scene2DSkin.defaultSkin), HasActor, KTable {
 
-    override val actor: Actor?
-        get() = this.selectedActor
+    override fun getActor(): Actor? =
+        this.selectedActor
     // Listener
     lateinit var onClick: (Int) -> Unit
     private var selectedActor: Actor? = null
@@ -47,90 +53,90 @@ class LevelSelector(
         starEmpty = getImageDrawable("star-gray")
         this.starsPerRow = starsPerRow
         touchable = Touchable.enabled
-        b("background")
-        fillParent = true
+        background("background")
+        setFillParent(true)
 
-        cellDefaults.d()
-        v().b(12f).e()
+        defaults().expandX()
+        row().pad(12f).left()
 
         // Back button
-        val backButton = d.f.a_2(d.f.i.a(), "button-transparent")
-        a(backButton)
-        (backButton as d.f.h<*>).a(Image(d.f.i.a().d("back")))
-        backButton.a(object : ClickListener() {
+        val backButton = KButton(Scene2DSkin.defaultSkin, "button-transparent")
+        add(backButton)
+        (backButton as KTable).add(Image(Scene2DSkin.defaultSkin.getDrawable("back")))
+        backButton.addListener(object : ClickListener() {
             override fun clicked(event: InputEvent, x: Float, y: Float) {
-                stage.a(Input.Keys.BACKSPACE)
+                stage.keyDown(Input.Keys.BACKSPACE)
             }
         })
 
-        v().f().b()
+        row().expandY().fill()
 
-        val scroll = d.f.d_2(d.f.i.a(), "default")
-        a(scroll)
-        val levelsHolder = d.f.g(d.f.i.a())
-        (scroll as d.f.h<*>).a(levelsHolder)
-        val levels = d.f.g(d.f.i.a())
-        (levelsHolder as d.f.h<*>).a(levels)
+        val scroll = KScrollPane(Scene2DSkin.defaultSkin, "default")
+        add(scroll)
+        val levelsHolder = KTableWidget(Scene2DSkin.defaultSkin)
+        scroll.addActor(levelsHolder)
+        val levels = KTableWidget(Scene2DSkin.defaultSkin)
+        (levelsHolder as KTable).add(levels)
         uiLevels = levels
-        levels.c(16f, 0f, 16f, 0f)
-        levels.cellDefaults.minWidth = Value.Fixed(142f)
+        levels.pad(16f, 0f, 16f, 0f)
+        levels.defaults().minWidth(Value.Fixed(142f))
         for (i in 1..this.levelCount) {
             createLevelButton(i)
         }
         scrollPane = scroll
 
-        a(NoOpClickListener())
+        addListener(NoOpClickListener())
 
-        v()
-        val logoButton = d.f.a_2(d.f.i.a(), "button-transparent")
-        a(logoButton)
-        ((logoButton as d.f.h<*>).a(Image(d.f.i.a().d("logo"))) as Cell<*>).d(8f)
-        val label = Label("studio.example", d.f.i.a(), "default")
-        (logoButton as d.f.h<*>).a(label)
-        label.a(Color.SLATE)
-        label.h(.5f)
-        logoButton.a(WebsiteClickListener())
+        row()
+        val logoButton = KButton(Scene2DSkin.defaultSkin, "button-transparent")
+        add(logoButton)
+        ((logoButton as KTable).add(Image(Scene2DSkin.defaultSkin.getDrawable("logo"))) as Cell<*>).padRight(8f)
+        val label = Label("studio.example", Scene2DSkin.defaultSkin, "default")
+        (logoButton as KTable).add(label)
+        label.color = Color.SLATE
+        label.setFontScale(.5f)
+        logoButton.addListener(WebsiteClickListener())
 
-        scrollPosition = d.e.a_2.a(0f, 0f)
+        scrollPosition = vec2(0f, 0f)
     }
 
     private fun createLevelButton(level: Int): Button {
-        if (level % starsPerRow == 1) uiLevels.v()
-        val newButton = d.f.a_2(d.f.i.a(), "button-levels")
-        (uiLevels as KTable).a(newButton)
-        newButton.v().a(1).b().g()
+        if (level % starsPerRow == 1) uiLevels.row()
+        val newButton = KButton(Scene2DSkin.defaultSkin, "button-levels")
+        (uiLevels as KTable).add(newButton)
+        newButton.row().colspan(1).fill().expand()
 
-        val stack = d.f.e()
-        (newButton as d.f.h<*>).a(stack)
-        val levelLabel = Label(level.toString(), d.f.i.a(), "default")
-        (stack as d.f.h<*>).a(levelLabel)
-        levelLabel.labelAlign = Align.center
-        levelLabel.lineAlign = Align.center
-        levelLabel.i()
-        val lock = Image(d.f.i.a().d("lock"))
-        (stack as d.f.h<*>).a(lock)
+        val stack = KStack()
+        (newButton as KTable).add(stack)
+        val levelLabel = Label(level.toString(), Scene2DSkin.defaultSkin, "default")
+        stack.addActor(levelLabel)
+        levelLabel.setAlignment(Align.center)
+        levelLabel.setAlignment(Align.center, Align.center)
+        levelLabel.pack()
+        val lock = Image(Scene2DSkin.defaultSkin.getDrawable("lock"))
+        stack.addActor(lock)
         lock.align = Align.bottomRight
-        lock.i()
-        lock.a(Scaling.none)
-        lock.visible = false
+        lock.pack()
+        lock.setScaling(Scaling.none)
+        lock.isVisible = false
 
-        newButton.v()
-        val levelTable = d.f.g(d.f.i.a())
-        (newButton as d.f.h<*>).a(levelTable)
-        val cell = levelTable.v()
+        newButton.row()
+        val levelTable = KTableWidget(Scene2DSkin.defaultSkin)
+        (newButton as KTable).add(levelTable)
+        val cell = levelTable.row()
         val size = Value.Fixed(32f)
-        cell.minWidth = size
-        cell.minHeight = size
-        cell.prefWidth = size
-        cell.prefHeight = size
-        cell.maxWidth = size
-        cell.maxHeight = size
+        cell.minWidth(size)
+        cell.minHeight(size)
+        cell.prefWidth(size)
+        cell.prefHeight(size)
+        cell.maxWidth(size)
+        cell.maxHeight(size)
         repeat(3) {
-            val star = Image(d.f.i.a().d("star"))
-            (levelTable as d.f.h<*>).a(star)
-            star.a(Scaling.fit)
+            val star = Image(Scene2DSkin.defaultSkin.getDrawable("star"))
+            (levelTable as KTable).add(star)
+            star.setScaling(Scaling.fit)
         }
-        newButton.a(LevelClickListener(newButton, this, level))
+        newButton.addListener(LevelClickListener(newButton, this, level))
 
         return newButton
     }
@@ -139,7 +145,7 @@ class LevelSelector(
         selectedActor = selectedButton
         this.onClick = onClick
 
-        uiLevels.c_()
+        uiLevels.clearActions()
         // Once a level has no progress, every level after it is locked
         var locked = false
         for (i in 1..levelCount) {
@@ -151,12 +157,12 @@ class LevelSelector(
             }
             if (i == selectedLevel) {
                 // Values must be calculated during the runnable, after updating levels
-                d.a.a_2.a(scrollPane, d.a.a_2.a(Actions.delay(0.01f), Actions.run {
-                    currentLevelButton.a(uiLevels, scrollPosition.set(0f, 0f))
-                    scrollPane.a(scrollPosition.x, scrollPosition.y, currentLevelButton.width, currentLevelButton.height, false, false)
+                scrollPane.addAction(Actions.sequence(Actions.delay(0.01f), Actions.run {
+                    currentLevelButton.localToAscendantCoordinates(uiLevels, scrollPosition.set(0f, 0f))
+                    scrollPane.scrollTo(scrollPosition.x, scrollPosition.y, currentLevelButton.width, currentLevelButton.height, false, false)
                 }))
             }
-            currentLevelButton.b(i == selectedLevel)
+            currentLevelButton.isChecked = (i == selectedLevel)
             val entry = stats.map[i]
             val stars = entry?.stars ?: 0
 
@@ -165,20 +171,20 @@ class LevelSelector(
             val levelStack = currentLevelButton.children[0] as Stack
             val levelLabel = levelStack.children[0]
             levelLabel.color.a = if (locked) .6f else 1f
-            levelStack.children[1].visible = locked
+            levelStack.children[1].isVisible = locked
             if (!locked) {
                 locked = stats.map[i]?.let { !it.hasPositive() } ?: true
             }
 
             for (j in 0..2) {
-                ((currentLevelButton.children[1] as Table).children[j] as Image).a(if (j < stars) starFilled else starEmpty)
+                ((currentLevelButton.children[1] as Table).children[j] as Image).setDrawable(if (j < stars) starFilled else starEmpty)
             }
         }
         if (addNext)
             createLevelButton(levelCount + 1)
         else if (uiLevels.children.size > levelCount) {
             // Remove next
-            uiLevels.e(uiLevels.children[levelCount])
+            uiLevels.removeActor(uiLevels.children[levelCount])
         }
         return this
     }

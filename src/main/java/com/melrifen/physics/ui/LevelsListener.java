@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import ktx.actors.ActorsKt;
 
 /**
  * Listen to click on the Levels button.
@@ -21,12 +22,12 @@ public final class LevelsListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         PhysicsScene scene = menu.game;
-        d.a.b_2.b((Stage) scene.stage, (Actor) scene.timer.levelSelector.create(scene.timer.level, false, (Actor) menu, (Function1<Object, Object>) o -> {
+        ActorsKt.plusAssign((Stage) scene.stage, (Actor) scene.timer.levelPager.updateLevels(scene.timer.level, false, (Actor) menu, (Function1<Object, Unit>) o -> {
             int intValue = ((Number) o).intValue();
-            scene.timer.selectLevel(intValue);
-            scene.stateMachine.current.reset();
+            scene.timer.loadLevel(intValue);
+            scene.stateMachine.pressTool.commit();
             return Unit.INSTANCE;
         }));
-        menu.b();
+        menu.remove();
     }
 }

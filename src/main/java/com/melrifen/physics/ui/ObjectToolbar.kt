@@ -6,7 +6,8 @@ import com.melrifen.physics.getJointData
 import com.melrifen.physics.getObject
 import com.melrifen.physics.getUserData
 import com.melrifen.physics.actor.AreaZone
-import com.melrifen.physics.objects.BaseObject
+import com.melrifen.physics.LevelController
+import com.melrifen.physics.actor.PhysicsEntity as BaseObject
 import com.melrifen.physics.actor.Cube
 import com.melrifen.physics.actor.HatObject
 import com.melrifen.physics.actor.SpinningBlade
@@ -15,11 +16,10 @@ import com.melrifen.physics.actor.Teleport
 import com.melrifen.physics.actor.TeleportBall
 import com.melrifen.physics.actor.TileObject
 import com.melrifen.physics.actor.WoodPlank
-import d.a.b_2
-import d.f.c_2
-import d.f.f
-import d.f.g
-import d.f.i
+import ktx.scene2d.KGroup
+import ktx.scene2d.KImageButton
+import ktx.scene2d.KTableWidget
+import ktx.scene2d.Scene2DSkin
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.scenes.scene2d.InputEvent
@@ -31,64 +31,64 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Align
 
-class ObjectToolbar(game: PhysicsScene): Table(), f {
+class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
 
     private val buttonGroup = ButtonGroup<Button>().also {
-        it.minCheckCount = 0
+        it.setMinCheckCount(0)
     }
 
-    private val deleteButton by lazy { a("delete") as ImageButton }
+    val deleteButton by lazy { findActor<ImageButton>("delete") }
 
     init {
-        fillParent = true
-        v().g().c()
+        setFillParent(true)
+        row().expand().center()
 
-        g(i.a()).also { settingsTable ->
-            a(settingsTable)
-            settingsTable.b(settingsTable.skin.a("solid", Colors.grayDark))
-            settingsTable.align = Align.bottomLeft
-            settingsTable.a(c_2(i.a(), "button-save").also { action ->
-                action.a(SaveListener(settingsTable, game))
+        KTableWidget(Scene2DSkin.defaultSkin).also { settingsTable ->
+            add(settingsTable)
+            settingsTable.background(settingsTable.skin.newDrawable("solid", Colors.getGrayDark()))
+            settingsTable.align(Align.bottomLeft)
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-save").also { action ->
+                action.addListener(SaveListener(settingsTable, game))
             })
-            settingsTable.a(c_2(i.a(), "button-delete").also { action ->
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-delete").also { action ->
                 action.name = "delete"
-                action.a(DeleteListener(game))
+                action.addListener(DeleteListener(game))
             })
         }
 
-        v().expandY = Cell.onei
+        row().expandY()
 
-        f(null)
+        add()
 
-        v().g().c()
+        row().expand().center()
 
-        g(i.a()).also { settingsTable ->
-            a(settingsTable)
-            settingsTable.b(settingsTable.skin.a("solid", Colors.grayDark))
-            settingsTable.align = Align.bottomLeft
-            settingsTable.a(c_2(i.a(), "button-beam").also { action ->
-                action.a(BeamListener(game))
+        KTableWidget(Scene2DSkin.defaultSkin).also { settingsTable ->
+            add(settingsTable)
+            settingsTable.background(settingsTable.skin.newDrawable("solid", Colors.getGrayDark()))
+            settingsTable.align(Align.bottomLeft)
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-beam").also { action ->
+                action.addListener(BeamListener(game))
             })
-            settingsTable.a(c_2(i.a(), "button-hat").also { action ->
-                action.a(HatListener(game))
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-hat").also { action ->
+                action.addListener(HatListener(game))
             })
-            settingsTable.a(c_2(i.a(), "button-area").also { action ->
-                action.a(AreaListener(game))
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-area").also { action ->
+                action.addListener(AreaListener(game))
             })
-            settingsTable.a(c_2(i.a(), "button-star").also { action ->
-                action.a(StarListener(game))
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-star").also { action ->
+                action.addListener(StarListener(game))
             })
-            settingsTable.a(c_2(i.a(), "button-teleport").also { action ->
-                action.a(TeleportListener(game))
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-teleport").also { action ->
+                action.addListener(TeleportListener(game))
             })
-            settingsTable.a(c_2(i.a(), "button-circle").also { action ->
-                action.a(CircleListener(game))
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-circle").also { action ->
+                action.addListener(CircleListener(game))
             })
-            settingsTable.a(c_2(i.a(), "button-tile").also { action ->
-                action.a(TileListener(game))
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-tile").also { action ->
+                action.addListener(TileListener(game))
             })
-            settingsTable.a(c_2(i.a(), "button-cube").also { action ->
-                action.a(CubeListener(game))
+            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-cube").also { action ->
+                action.addListener(CubeListener(game))
             })
         }
 
@@ -99,13 +99,7 @@ class ObjectToolbar(game: PhysicsScene): Table(), f {
         for (actor in group.children) {
             if (actor is Button) {
                 val button: Button = actor
-                button.buttonGroup = null
-                val toBeChecked = button.isChecked ||
-                        buttonGroup.buttons.b < buttonGroup.minCheckCount
-                button.b(false)
-                button.buttonGroup = buttonGroup
-                buttonGroup.buttons.a(button)
-                button.b(toBeChecked)
+                buttonGroup.add(button)
             }
             else if (actor is Group) {
                 addButtonsToGroup(actor)
@@ -113,11 +107,10 @@ class ObjectToolbar(game: PhysicsScene): Table(), f {
         }
     }
 
-    class SaveListener(private val panel: g, private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+    class SaveListener(private val panel: KTableWidget, private val scene: PhysicsScene): ClickListener() {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.run {
-                b_2.b(
-                    panel.stage,
+                panel.stage.addActor(
                     timer.levelPager.updateLevels(timer.level, true, null) { lvl ->
                         timer.run {
                             if (lvl > info.count) {
@@ -125,33 +118,33 @@ class ObjectToolbar(game: PhysicsScene): Table(), f {
                                 levelPager.levelCount = info.count
                             }
                             setLevel(lvl)
-                            game.world.a(bodies)
-                            game.world.b(joints)
-                            objects.d()
+                            game.world.getBodies(bodies)
+                            game.world.getJoints(joints)
+                            objects.clear()
                             for (body in bodies) {
                                 if (getUserData(body) is BaseObject
                                     && getUserData(body) !is TeleportBall
                                     && !getObject(body).nested
                                 ) {
-                                    if (Gdx.app.c() >= 2) {
+                                    if (Gdx.app.logLevel >= 2) {
                                         StringBuilder().append(getUserData(body))
                                     }
-                                    objects.a(getObject(body))
+                                    objects.add(getObject(body))
                                 }
                             }
                             for (joint in joints) {
                                 if (getJointData(joint) is BaseObject) {
-                                    if (Gdx.app.c() >= 2) {
+                                    if (Gdx.app.logLevel >= 2) {
                                         StringBuilder().append(getJointData(joint))
                                     }
-                                    objects.a(getJointData(joint) as BaseObject)
+                                    objects.add(getJointData(joint) as BaseObject)
                                 }
                             }
-                            val json = serializer.serialize(objects)
-                            Gdx.files.local(levelPath).a(json, false)
-                            Gdx.files.local(infoPath).a(serializer.serialize(info), false)
-                            rebuildWorld(true)
-                            stateMachine.editor.close()
+                            val json = serializer.toJson(objects)
+                            Gdx.files.local(levelPath).writeString(json, false)
+                            Gdx.files.local(infoPath).writeString(serializer.toJson(info), false)
+                            LevelController.restartLevel(this, true, false, 2)
+                            stateMachine.pressTool.commit()
                         }
                     }
                 )
@@ -160,55 +153,55 @@ class ObjectToolbar(game: PhysicsScene): Table(), f {
     }
 
     class CubeListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.world.addObject(Cube())
         }
     }
 
     class DeleteListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
-            scene.stateMachine.menu.close()
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
+            scene.stateMachine.tapTool.commit()
         }
     }
 
     class BeamListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.world.addObject(WoodPlank())
         }
     }
 
     class HatListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.world.addObject(HatObject())
         }
     }
 
     class AreaListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.world.addObject(AreaZone())
         }
     }
 
     class StarListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.world.addObject(Star())
         }
     }
 
     class TeleportListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.world.addObject(Teleport())
         }
     }
 
     class CircleListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.world.addObject(SpinningBlade())
         }
     }
 
     class TileListener(private val scene: PhysicsScene): ClickListener() {
-        override fun a(event: InputEvent, x: Float, y: Float) {
+        override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.world.addObject(TileObject())
         }
     }

@@ -16,6 +16,6 @@ public final class PlayListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         menu.game.paused = false;
-        menu.b();
+        menu.remove();
     }
 }

@@ -16,6 +16,6 @@ public final class RestartListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         menu.game.restart();
-        menu.b();
+        menu.remove();
     }
 }

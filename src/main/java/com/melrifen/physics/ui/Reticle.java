@@ -1,6 +1,6 @@
 package com.melrifen.physics.ui;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -13,16 +13,16 @@ public final class Reticle {
     public int height;
     public float aspect;
 
-    public void draw(com.badlogic.gdx.graphics.g2d.c_2 batch) {
-        g.b(batch, "batch");
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+        Intrinsics.checkParameterIsNotNull(batch, "batch");
         // Crosshair grid reaching two cells past each edge
         int startY = 0;
         for (int endY = height + 4; startY <= endY; startY++) {
             int startX = 0;
             for (int endX = width + 4; startX <= endX; startX++) {
                 crosshairSprite.setCenter(
-                        (float)com.badlogic.gdx.math.d_2.g(startX - ((float)width / 2.0f) - 2.0f),
-                        (float)com.badlogic.gdx.math.d_2.g(startY - ((float)height / 2.0f) - 2.0f));
+                        (float)com.badlogic.gdx.math.MathUtils.round(startX - ((float)width / 2.0f) - 2.0f),
+                        (float)com.badlogic.gdx.math.MathUtils.round(startY - ((float)height / 2.0f) - 2.0f));
                 crosshairSprite.draw((Batch) batch);
             }
         }

@@ -5,6 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.Value
+import ktx.actors.then
+import ktx.scene2d.KStack
+import ktx.scene2d.KTable
+import ktx.scene2d.KTableWidget
+import ktx.scene2d.Scene2DSkin
 
 class StarRating (
         rating: Int = 0,
@@ -22,32 +27,32 @@ class StarRating (
 
     lateinit  var contours: Table
         private set
-    internal val root: d.f.g
+    internal val root: KTableWidget
 
     init {
-        val table = d.f.g(d.f.i.a())
+        val table = KTableWidget(Scene2DSkin.defaultSkin)
         val padding = Value.Fixed(8f)
-        table.padTop = padding
-        table.padLeft = padding
-        table.padBottom = padding
-        table.padRight = padding
-        table.sizeInvalid = true
-        val stackBox = d.f.e()
-        (table as d.f.h<*>).a(stackBox)
-        val contourTable = d.f.g(d.f.i.a())
-        (stackBox as d.f.h<*>).a(contourTable)
+        table.padTop(padding)
+        table.padLeft(padding)
+        table.padBottom(padding)
+        table.padRight(padding)
+        table.invalidate()
+        val stackBox = KStack()
+        (table as KTable).add(stackBox)
+        val contourTable = KTableWidget(Scene2DSkin.defaultSkin)
+        stackBox.addActor(contourTable)
         repeat(3) {
-            val image = Image(d.f.i.a().d("star-empty"))
-            (contourTable as d.f.h<*>).a(image)
-            image.c(1)
+            val image = Image(Scene2DSkin.defaultSkin.getDrawable("star-empty"))
+            (contourTable as KTable).add(image)
+            image.setOrigin(1)
         }
         contours = contourTable
-        val starTable = d.f.g(d.f.i.a())
-        (stackBox as d.f.h<*>).a(starTable)
+        val starTable = KTableWidget(Scene2DSkin.defaultSkin)
+        stackBox.addActor(starTable)
         repeat(3) {
-            val image = Image(d.f.i.a().d("star-small"))
-            (starTable as d.f.h<*>).a(image)
-            image.c(1)
+            val image = Image(Scene2DSkin.defaultSkin.getDrawable("star-small"))
+            (starTable as KTable).add(image)
+            image.setOrigin(1)
         }
         stars = starTable
         root = table
@@ -63,17 +68,17 @@ class StarRating (
             val empty = contours.children[i - 1] as Image
 
             if (i <= newRating) {
-                if (!chadded.visible) {
-                    chadded.visible = true
-                    d.a.a_2.a(d.a.a_2.a(chadded, Actions.scaleTo(0f, 1f)),
+                if (!chadded.isVisible) {
+                    chadded.isVisible = true
+                    chadded.addAction(Actions.scaleTo(0f, 1f) then
                             Actions.delay(animDuration / 2f, Actions.scaleTo(1f, 1f, animDuration / 2f, interpolation)))
 
-                    d.a.a_2.a(empty, Actions.sequence(Actions.scaleTo(0f, 1f, animDuration / 2f, interpolation),
+                    empty.addAction(Actions.sequence(Actions.scaleTo(0f, 1f, animDuration / 2f, interpolation),
                             Actions.scaleTo(1f, 1f, animDuration / 2f, interpolation)))
                 }
             } else {
-                chadded.c()
-                chadded.visible = false
+                chadded.clearActions()
+                chadded.isVisible = false
             }
         }
         return newRating

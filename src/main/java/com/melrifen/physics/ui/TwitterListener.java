@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public final class TwitterListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        UtilsKt.exists("https://twitter.com/examplestudio");
+        UtilsKt.openUrl("https://twitter.com/examplestudio");
     }
 }

@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public final class WebsiteLinkListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        UtilsKt.exists("http://examplestudio.example");
+        UtilsKt.openUrl("http://examplestudio.example");
     }
 }

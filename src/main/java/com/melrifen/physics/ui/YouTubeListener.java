@@ -10,6 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public final class YouTubeListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        UtilsKt.exists("https://youtube.com/channel/CHANNEL_ID");
+        UtilsKt.openUrl("https://youtube.com/channel/CHANNEL_ID");
     }
 }

@@ -1,25 +1,33 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.Builder> implements akm {
+public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
     private static final ItemListMessage DEFAULT_INSTANCE;
-    private static volatile akq<ItemListMessage> PARSER;
+    private static volatile Parser<ItemListMessage> PARSER;
     private int bitField;
     int version;
 
     static {
         ItemListMessage itemListMessage = new ItemListMessage();
         DEFAULT_INSTANCE = itemListMessage;
-        itemListMessage.a(ajl.g.f, null, null);
-        itemListMessage.g_3.e = false;
+        itemListMessage.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        itemListMessage.unknownFields.makeImmutable();
     }
 
     private ItemListMessage() {
-        this.items = akt.d();
+        this.items = emptyProtobufList();
     }
 
-    public static final class Builder extends ajl.a_2<ItemListMessage, ItemListMessage.Builder> implements akm {
+    public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
         Builder(byte unused) {
             this();
         }
@@ -29,11 +37,11 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
         }
     }
 
-    ajq<ItemMessage> items;
+    Internal.ProtobufList<ItemMessage> items;
 
-    public static final class ItemMessage extends ajl<ItemMessage, ItemMessage.Builder> implements akm {
+    public static final class ItemMessage extends GeneratedMessageLite<ItemMessage, ItemMessage.Builder> implements MessageLiteOrBuilder {
         private static final ItemMessage DEFAULT_INSTANCE;
-        private static volatile akq<ItemMessage> PARSER;
+        private static volatile Parser<ItemMessage> PARSER;
         aea data;
         int id;
         private int status;
@@ -42,13 +50,13 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
         static {
             ItemMessage itemMessage = new ItemMessage();
             DEFAULT_INSTANCE = itemMessage;
-            itemMessage.a(ajl.g.f, null, null);
-            itemMessage.g_3.e = false;
+            itemMessage.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+            itemMessage.unknownFields.makeImmutable();
         }
 
         @Override
-        protected final Object a(int method, Object arg, Object extra) {
-            switch(ItemListMessageCases.INDEX[method - 1]) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object extra) {
+            switch(ItemListMessageCases.INDEX[method.ordinal()]) {
                 case 1: {
                     return new ItemMessage();
                 }
@@ -62,17 +70,17 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                     return new Builder(((byte) 0));
                 }
                 case 5: {
-                    ajl.h visitor = ((ajl.h) arg);
+                    GeneratedMessageLite.Visitor visitor = ((GeneratedMessageLite.Visitor) arg);
                     ItemMessage other = ((ItemMessage) extra);
-                    this.data = (aea) visitor.a(this.data, other.data);
-                    this.status = visitor.a(this.status != 0, this.status, other.status != 0, other.status);
-                    this.id = visitor.a(this.id != 0, this.id, other.id != 0, other.id);
-                    this.prefixType = visitor.a(this.prefixType != 0, this.prefixType, other.prefixType != 0, other.prefixType);
+                    this.data = (aea) visitor.visitMessage(this.data, other.data);
+                    this.status = visitor.visitInt(this.status != 0, this.status, other.status != 0, other.status);
+                    this.id = visitor.visitInt(this.id != 0, this.id, other.id != 0, other.id);
+                    this.prefixType = visitor.visitInt(this.prefixType != 0, this.prefixType, other.prefixType != 0, other.prefixType);
                     return this;
                 }
                 case 6: {
-                    aiy input = ((aiy) arg);
-                    ajd registry = (ajd) extra;
+                    CodedInputStream input = ((CodedInputStream) arg);
+                    ExtensionRegistryLite registry = (ExtensionRegistryLite) extra;
                     if (registry == null) {
                         throw new NullPointerException();
                     }
@@ -80,7 +88,7 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0: {
                                     done = true;
@@ -88,36 +96,36 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                                 }
                                 case 10: {
                                     // merge the newly read value into an already present one
-                                    ajl.a_2 builder = null;
+                                    GeneratedMessageLite.Builder builder = null;
                                     if(this.data != null) {
-                                        ajl current = this.data;
-                                        ajl.a_2 copy = (ajl.a_2) current.a(ajl.g.h, null, null);
-                                        copy.a(current);
+                                        aea current = this.data;
+                                        GeneratedMessageLite.Builder copy = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+                                        copy.mergeFrom(current);
                                         builder = ((aea.a_2) copy);
                                     }
 
-                                    this.data = ((aea) input.a(aea.d(), registry));
+                                    this.data = ((aea) input.readMessage(aea.d().getParserForType(), registry));
                                     if(builder != null) {
-                                        builder.a(this.data);
-                                        this.data = ((aea) builder.e());
+                                        builder.mergeFrom(this.data);
+                                        this.data = ((aea) builder.buildPartial());
                                     }
 
                                     break;
                                 }
                                 case 16: {
-                                    this.status = input.i();
+                                    this.status = input.readEnum();
                                     break;
                                 }
                                 case 24: {
-                                    this.id = input.h();
+                                    this.id = input.readUInt32();
                                     break;
                                 }
                                 case 32: {
-                                    this.prefixType = input.i();
+                                    this.prefixType = input.readEnum();
                                     break;
                                 }
                                 default: {
-                                    if (a(tag, input)) {
+                                    if (parseUnknownField(tag, input)) {
                                         break;
                                     }
 
@@ -126,13 +134,13 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                                 }
                             }
                         }
-                        catch(ajr e) {
-                            e.a = this;
+                        catch(InvalidProtocolBufferException e) {
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         }
                         catch(IOException e) {
-                            ajr wrapped = new ajr(e.getMessage());
-                            wrapped.a = this;
+                            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }
@@ -145,7 +153,7 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                     if(ItemMessage.PARSER == null) {
                         synchronized(ItemMessage.class) {
                             if(ItemMessage.PARSER == null) {
-                                ItemMessage.PARSER = new ajl.b_2<>(ItemMessage.DEFAULT_INSTANCE);
+                                ItemMessage.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(ItemMessage.DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -176,24 +184,24 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
         }
 
         @Override
-        public final void a(aja output) throws aja.b_2, ajs {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if(this.data != null) {
-                output.a(1, this.data == null ? aea.d() : this.data);
+                output.writeMessage(1, this.data == null ? aea.d() : this.data);
             }
 
             if(this.status != aee.UNKNOWN_STATUS.a()) {
-                output.b(2, this.status);
+                output.writeEnum(2, this.status);
             }
 
             if(this.id != 0) {
-                output.c(3, this.id);
+                output.writeUInt32(3, this.id);
             }
 
             if(this.prefixType != aew.UNKNOWN_PREFIX.a()) {
-                output.b(4, this.prefixType);
+                output.writeEnum(4, this.prefixType);
             }
 
-            this.g_3.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public final aee getStatus() {
@@ -202,31 +210,31 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
         }
 
         @Override
-        public final int c() {
-            int size = this.h;
+        public final int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if(size != -1) {
                 return size;
             }
 
             size = 0;
             if(this.data != null) {
-                size = aja.c(1, this.data == null ? aea.d() : this.data) + 0;
+                size = CodedOutputStream.computeMessageSize(1, this.data == null ? aea.d() : this.data) + 0;
             }
 
             if(this.status != aee.UNKNOWN_STATUS.a()) {
-                size += aja.f(2, this.status);
+                size += CodedOutputStream.computeEnumSize(2, this.status);
             }
 
             if(this.id != 0) {
-                size += aja.e(3, this.id);
+                size += CodedOutputStream.computeUInt32Size(3, this.id);
             }
 
             if(this.prefixType != aew.UNKNOWN_PREFIX.a()) {
-                size += aja.f(4, this.prefixType);
+                size += CodedOutputStream.computeEnumSize(4, this.prefixType);
             }
 
-            size += this.g_3.c();
-            this.h = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
@@ -235,7 +243,7 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
             return value == null ? aew.UNRECOGNIZED : value;
         }
 
-        public static final class Builder extends ajl.a_2<ItemMessage, ItemMessage.Builder> implements akm {
+        public static final class Builder extends GeneratedMessageLite.Builder<ItemMessage, ItemMessage.Builder> implements MessageLiteOrBuilder {
             Builder(byte unused) {
                 this();
             }
@@ -247,13 +255,13 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
 
     }
 
-    public static ItemListMessage parseFrom(byte[] bytes) {
-        return ajl.a(DEFAULT_INSTANCE, bytes);
+    public static ItemListMessage parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     @Override
-    protected final Object a(int method, Object arg, Object extra) {
-        switch(ItemListMessageCases.INDEX[method - 1]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object extra) {
+        switch(ItemListMessageCases.INDEX[method.ordinal()]) {
             case 1: {
                 return new ItemListMessage();
             }
@@ -261,26 +269,26 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                 return DEFAULT_INSTANCE;
             }
             case 3: {
-                this.items.b();
+                this.items.makeImmutable();
                 return null;
             }
             case 4: {
                 return new Builder(((byte) 0));
             }
             case 5: {
-                ajl.h visitor = ((ajl.h) arg);
+                GeneratedMessageLite.Visitor visitor = ((GeneratedMessageLite.Visitor) arg);
                 ItemListMessage other = ((ItemListMessage) extra);
-                this.version = visitor.a(this.version != 0, this.version, other.version != 0, other.version);
-                this.items = visitor.a(this.items, other.items);
-                if(visitor == ajl.f.a) {
+                this.version = visitor.visitInt(this.version != 0, this.version, other.version != 0, other.version);
+                this.items = visitor.visitList(this.items, other.items);
+                if(visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField |= other.bitField;
                 }
 
                 return this;
             }
             case 6: {
-                aiy input = ((aiy) arg);
-                ajd registry = (ajd) extra;
+                CodedInputStream input = ((CodedInputStream) arg);
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) extra;
                 if (registry == null) {
                     throw new NullPointerException();
                 }
@@ -288,29 +296,29 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             case 8: {
-                                this.version = input.h();
+                                this.version = input.readUInt32();
                                 break;
                             }
                             case 18: {
                                 // an immutable list is replaced by a larger mutable copy before adding
-                                if(!this.items.a()) {
-                                    ajq<ItemMessage> current = this.items;
+                                if(!this.items.isModifiable()) {
+                                    Internal.ProtobufList<ItemMessage> current = this.items;
                                     int size = current.size();
-                                    this.items = current.a(size == 0 ? 10 : size << 1);
+                                    this.items = current.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
                                 }
 
-                                this.items.add((ItemMessage) input.a(ItemMessage.getDefaultInstance(), registry));
+                                this.items.add((ItemMessage) input.readMessage(ItemMessage.getDefaultInstance().getParserForType(), registry));
                                 break;
                             }
                             default: {
-                                if (a(tag, input)) {
+                                if (parseUnknownField(tag, input)) {
                                     break;
                                 }
 
@@ -319,13 +327,13 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                             }
                         }
                     }
-                    catch(ajr e) {
-                        e.a = this;
+                    catch(InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     }
                     catch(IOException e) {
-                        ajr wrapped = new ajr(e.getMessage());
-                        wrapped.a = this;
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -338,7 +346,7 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
                 if(ItemListMessage.PARSER == null) {
                     synchronized(ItemListMessage.class) {
                         if(ItemListMessage.PARSER == null) {
-                            ItemListMessage.PARSER = new ajl.b_2<>(ItemListMessage.DEFAULT_INSTANCE);
+                            ItemListMessage.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(ItemListMessage.DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -362,38 +370,38 @@ public final class ItemListMessage extends ajl<ItemListMessage, ItemListMessage.
     }
 
     @Override
-    public final void a(aja output) throws aja.b_2, ajs {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if(this.version != 0) {
-            output.c(1, this.version);
+            output.writeUInt32(1, this.version);
         }
 
         int index;
         for(index = 0; index < this.items.size(); ++index) {
-            output.a(2, this.items.get(index));
+            output.writeMessage(2, this.items.get(index));
         }
 
-        this.g_3.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int c() {
-        int size = this.h;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if(size != -1) {
             return size;
         }
 
         size = 0;
         if(this.version != 0) {
-            size = 0 + aja.e(1, this.version);
+            size = 0 + CodedOutputStream.computeUInt32Size(1, this.version);
         }
 
         int index;
         for(index = 0; index < this.items.size(); ++index) {
-            size += aja.c(2, this.items.get(index));
+            size += CodedOutputStream.computeMessageSize(2, this.items.get(index));
         }
 
-        size += this.g_3.c();
-        this.h = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

@@ -1,39 +1,41 @@
 package com.google.android.gms.internal;
 
-// Maps each ajl.g operation to its branch in ItemListMessage's and ItemMessage's a(int, Object, Object).
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+
+// Maps each MethodToInvoke operation to its branch in ItemListMessage's and ItemMessage's dynamicMethod(MethodToInvoke, Object, Object).
 final class ItemListMessageCases {
-    static final int[] INDEX = new int[ajl.g.a().length];
+    static final int[] INDEX = new int[MethodToInvoke.values().length];
 
     static {
         try {
-            INDEX[ajl.g.g - 1] = 1;
+            INDEX[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.a - 1] = 2;
+            INDEX[MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.f - 1] = 3;
+            INDEX[MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.h - 1] = 4;
+            INDEX[MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.b - 1] = 5;
+            INDEX[MethodToInvoke.VISIT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.e - 1] = 6;
+            INDEX[MethodToInvoke.MERGE_FROM_STREAM.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.i - 1] = 7;
+            INDEX[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.j - 1] = 8;
+            INDEX[MethodToInvoke.GET_PARSER.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.c - 1] = 9;
+            INDEX[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            INDEX[ajl.g.d - 1] = 10;
+            INDEX[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
     }
 }

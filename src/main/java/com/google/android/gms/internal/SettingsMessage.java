@@ -1,26 +1,33 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class SettingsMessage extends ajl<SettingsMessage, SettingsMessage.Builder> implements akm {
+public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage, SettingsMessage.Builder> implements MessageLiteOrBuilder {
     private static final SettingsMessage DEFAULT_INSTANCE;
     int count;
     boolean enabled;
     String label;
     String name;
-    private static volatile akq<SettingsMessage> parser;
+    private static volatile Parser<SettingsMessage> parser;
     String token;
 
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = settingsMessage;
-        settingsMessage.a(ajl.g.f, null, null);
-        settingsMessage.g_3.e = false;
+        settingsMessage.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        settingsMessage.unknownFields.makeImmutable();
     }
 
     @Override
-    protected final Object a(int method, Object arg, Object extra) {
-        switch (SettingsMessageCases.INDEX[method - 1]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object extra) {
+        switch (SettingsMessageCases.INDEX[method.ordinal()]) {
             case 1: {
                 return new SettingsMessage();
             }
@@ -34,54 +41,54 @@ public final class SettingsMessage extends ajl<SettingsMessage, SettingsMessage.
                 return new Builder(((byte) 0));
             }
             case 5: {
-                ajl.h visitor = ((ajl.h) arg);
+                GeneratedMessageLite.Visitor visitor = ((GeneratedMessageLite.Visitor) arg);
                 SettingsMessage other = ((SettingsMessage) extra);
-                this.name = visitor.a(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
-                this.label = visitor.a(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
-                this.count = visitor.a(this.count != 0, this.count, other.count != 0, other.count);
+                this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
+                this.label = visitor.visitString(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
+                this.count = visitor.visitInt(this.count != 0, this.count, other.count != 0, other.count);
                 boolean ownEnabled = this.enabled;
                 boolean otherEnabled = other.enabled;
-                this.enabled = visitor.a(ownEnabled, ownEnabled, otherEnabled, otherEnabled);
-                this.token = visitor.a(!this.token.isEmpty(), this.token, !other.token.isEmpty(), other.token);
+                this.enabled = visitor.visitBoolean(ownEnabled, ownEnabled, otherEnabled, otherEnabled);
+                this.token = visitor.visitString(!this.token.isEmpty(), this.token, !other.token.isEmpty(), other.token);
                 return this;
             }
             case 6: {
-                aiy input = ((aiy) arg);
-                if ((ajd) extra == null) {
+                CodedInputStream input = ((CodedInputStream) arg);
+                if ((ExtensionRegistryLite) extra == null) {
                     throw new NullPointerException();
                 }
 
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             case 10: {
-                                this.name = input.f();
+                                this.name = input.readStringRequireUtf8();
                                 break;
                             }
                             case 18: {
-                                this.label = input.f();
+                                this.label = input.readStringRequireUtf8();
                                 break;
                             }
                             case 24: {
-                                this.count = input.h();
+                                this.count = input.readUInt32();
                                 break;
                             }
                             case 32: {
-                                this.enabled = input.e();
+                                this.enabled = input.readBool();
                                 break;
                             }
                             case 42: {
-                                this.token = input.f();
+                                this.token = input.readStringRequireUtf8();
                                 break;
                             }
                             default: {
-                                if (a(tag, input)) {
+                                if (parseUnknownField(tag, input)) {
                                     break;
                                 }
 
@@ -90,13 +97,13 @@ public final class SettingsMessage extends ajl<SettingsMessage, SettingsMessage.
                             }
                         }
                     }
-                    catch(ajr e) {
-                        e.a = this;
+                    catch(InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     }
                     catch(IOException e) {
-                        ajr wrapped = new ajr(e.getMessage());
-                        wrapped.a = this;
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -109,7 +116,7 @@ public final class SettingsMessage extends ajl<SettingsMessage, SettingsMessage.
                 if(parser == null) {
                     synchronized(SettingsMessage.class) {
                         if(parser == null) {
-                            parser = new ajl.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -158,9 +165,9 @@ public final class SettingsMessage extends ajl<SettingsMessage, SettingsMessage.
     }
 
     public static Builder newBuilder() {
-        ajl instance = DEFAULT_INSTANCE;
-        ajl.a_2 builder = (ajl.a_2) instance.a(ajl.g.h, null, null);
-        builder.a(instance);
+        SettingsMessage instance = DEFAULT_INSTANCE;
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) instance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+        builder.mergeFrom(instance);
         return ((Builder)builder);
     }
 
@@ -169,60 +176,60 @@ public final class SettingsMessage extends ajl<SettingsMessage, SettingsMessage.
     }
 
     @Override
-    public final void a(aja output) throws aja.b_2, ajs {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if(!this.name.isEmpty()) {
-            output.a(1, this.name);
+            output.writeString(1, this.name);
         }
 
         if(!this.label.isEmpty()) {
-            output.a(2, this.label);
+            output.writeString(2, this.label);
         }
 
         if(this.count != 0) {
-            output.c(3, this.count);
+            output.writeUInt32(3, this.count);
         }
 
         if(this.enabled) {
-            output.a(4, this.enabled);
+            output.writeBool(4, this.enabled);
         }
 
         if(!this.token.isEmpty()) {
-            output.a(5, this.token);
+            output.writeString(5, this.token);
         }
 
-        this.g_3.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int c() {
-        int size = this.h;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if(size != -1) {
             return size;
         }
 
         size = 0;
         if(!this.name.isEmpty()) {
-            size = 0 + aja.b(1, this.name);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.name);
         }
 
         if(!this.label.isEmpty()) {
-            size += aja.b(2, this.label);
+            size += CodedOutputStream.computeStringSize(2, this.label);
         }
 
         if(this.count != 0) {
-            size += aja.e(3, this.count);
+            size += CodedOutputStream.computeUInt32Size(3, this.count);
         }
 
         if(this.enabled) {
-            size += aja.f(4);
+            size += CodedOutputStream.computeBoolSize(4, this.enabled);
         }
 
         if(!this.token.isEmpty()) {
-            size += aja.b(5, this.token);
+            size += CodedOutputStream.computeStringSize(5, this.token);
         }
 
-        int total = size + this.g_3.c();
-        this.h = total;
+        int total = size + this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = total;
         return total;
     }
 
@@ -232,7 +239,7 @@ public final class SettingsMessage extends ajl<SettingsMessage, SettingsMessage.
         this.token = "";
     }
 
-    public static final class Builder extends ajl.a_2<SettingsMessage, SettingsMessage.Builder> implements akm {
+    public static final class Builder extends GeneratedMessageLite.Builder<SettingsMessage, SettingsMessage.Builder> implements MessageLiteOrBuilder {
         Builder(byte unused) {
             this();
         }
@@ -242,32 +249,32 @@ public final class SettingsMessage extends ajl<SettingsMessage, SettingsMessage.
         }
 
         public final SettingsMessage.Builder clearCount() {
-            d();
-            ((SettingsMessage) a).clearCount();
+            copyOnWrite();
+            ((SettingsMessage) instance).clearCount();
             return this;
         }
 
         public final SettingsMessage.Builder setName(String value) {
-            d();
-            ((SettingsMessage) a).setName(value);
+            copyOnWrite();
+            ((SettingsMessage) instance).setName(value);
             return this;
         }
 
         public final SettingsMessage.Builder enable() {
-            d();
-            ((SettingsMessage) a).enable();
+            copyOnWrite();
+            ((SettingsMessage) instance).enable();
             return this;
         }
 
         public final SettingsMessage.Builder setLabel(String value) {
-            d();
-            ((SettingsMessage) a).setLabel(value);
+            copyOnWrite();
+            ((SettingsMessage) instance).setLabel(value);
             return this;
         }
 
         public final SettingsMessage.Builder setToken(String value) {
-            d();
-            ((SettingsMessage) a).setToken(value);
+            copyOnWrite();
+            ((SettingsMessage) instance).setToken(value);
             return this;
         }
     }

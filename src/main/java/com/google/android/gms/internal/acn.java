@@ -1,26 +1,34 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class acn extends ajl<acn, acn.a_2> implements akm {
+public final class acn extends GeneratedMessageLite<acn, acn.a_2> implements MessageLiteOrBuilder {
     private static final acn d;
-    private static volatile akq<acn> e;
+    private static volatile Parser<acn> e;
     int a;
     private acr c;
-    aip b;
+    ByteString b;
 
     private acn() {
         super();
-        this.b = aip.a;
+        this.b = ByteString.EMPTY;
     }
 
-    public static acn a(aip data) {
-        return ajl.a(d, data);
+    public static acn a(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(d, data);
     }
 
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
-        switch (aco.a[method - 1]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (aco.a[method.ordinal()]) {
             case 1: {
                 return new acn();
             }
@@ -34,16 +42,16 @@ public final class acn extends ajl<acn, acn.a_2> implements akm {
                 return new a_2((byte) 0);
             }
             case 5: {
-                ajl.h visitor = (ajl.h) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 acn other = (acn) arg1;
-                this.a = visitor.a(this.a != 0, this.a, other.a != 0, other.a);
-                this.c = visitor.a(this.c, other.c);
-                this.b = visitor.a(this.b != aip.a, this.b, other.b != aip.a, other.b);
+                this.a = visitor.visitInt(this.a != 0, this.a, other.a != 0, other.a);
+                this.c = visitor.visitMessage(this.c, other.c);
+                this.b = visitor.visitByteString(this.b != ByteString.EMPTY, this.b, other.b != ByteString.EMPTY, other.b);
                 return this;
             }
             case 6: {
-                aiy reader = (aiy) arg0;
-                ajd registry = (ajd) arg1;
+                CodedInputStream reader = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 if (registry == null) {
                     throw new NullPointerException();
                 }
@@ -51,52 +59,52 @@ public final class acn extends ajl<acn, acn.a_2> implements akm {
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             case 8: {
-                                this.a = reader.h();
+                                this.a = reader.readUInt32();
                                 break;
                             }
                             case 18: {
                                 // Merge into an already present value instead of replacing it.
-                                ajl.a_2 builder = null;
+                                GeneratedMessageLite.Builder builder = null;
                                 if (this.c != null) {
-                                    ajl current = this.c;
-                                    builder = (ajl.a_2) current.a(ajl.g.h, null, null);
-                                    builder.a(current);
+                                    acr current = this.c;
+                                    builder = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+                                    builder.mergeFrom(current);
                                 }
 
-                                this.c = reader.a(acr.a(), registry);
+                                this.c = reader.readMessage(acr.a().getParserForType(), registry);
                                 if (builder != null) {
-                                    builder.a(this.c);
-                                    this.c = (acr) builder.e();
+                                    builder.mergeFrom(this.c);
+                                    this.c = (acr) builder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 26: {
-                                this.b = reader.g();
+                                this.b = reader.readBytes();
                                 break;
                             }
                             default: {
-                                if (!this.a(tag, reader)) {
+                                if (!this.parseUnknownField(tag, reader)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                    catch (ajr ex) {
-                        ex.a = this;
+                    catch (InvalidProtocolBufferException ex) {
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                     catch (IOException ex) {
-                        ajr wrapped = new ajr(ex.getMessage());
-                        wrapped.a = this;
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ex.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -109,7 +117,7 @@ public final class acn extends ajl<acn, acn.a_2> implements akm {
                 if (e == null) {
                     synchronized (acn.class) {
                         if (e == null) {
-                            e = new ajl.b_2<>(d);
+                            e = new GeneratedMessageLite.DefaultInstanceBasedParser<>(d);
                         }
                     }
                 }
@@ -130,8 +138,8 @@ public final class acn extends ajl<acn, acn.a_2> implements akm {
     static {
         d = new acn();
         // Freeze the default instance.
-        d.a(ajl.g.f, null, null);
-        d.g_3.e = false;
+        d.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        d.unknownFields.makeImmutable();
     }
 
     static void access$1000(acn message) {
@@ -145,7 +153,7 @@ public final class acn extends ajl<acn, acn.a_2> implements akm {
         message.c = value;
     }
 
-    static void access$1200(acn message, aip value) {
+    static void access$1200(acn message, ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -158,57 +166,57 @@ public final class acn extends ajl<acn, acn.a_2> implements akm {
     }
 
     @Override
-    public final void a(aja output) throws aja.b_2, ajs {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (this.a != 0) {
-            output.c(1, this.a);
+            output.writeUInt32(1, this.a);
         }
 
         if (this.c != null) {
             acr value = this.c == null ? acr.a() : this.c;
-            output.a(2, value);
+            output.writeMessage(2, value);
         }
 
-        if (!this.b.b()) {
-            output.a(3, this.b);
+        if (!this.b.isEmpty()) {
+            output.writeBytes(3, this.b);
         }
 
-        this.g_3.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int c() {
-        int cached = this.h;
+    public final int getSerializedSize() {
+        int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
 
         int size = 0;
         if (this.a != 0) {
-            size = 0 + aja.e(1, this.a);
+            size = 0 + CodedOutputStream.computeUInt32Size(1, this.a);
         }
 
         if (this.c != null) {
             acr value = this.c == null ? acr.a() : this.c;
-            size += aja.c(2, value);
+            size += CodedOutputStream.computeMessageSize(2, value);
         }
 
-        if (!this.b.b()) {
-            size += aja.c(3, this.b);
+        if (!this.b.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(3, this.b);
         }
 
-        size += this.g_3.c();
-        this.h = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static a_2 b() {
-        ajl defaultInstance = d;
-        ajl.a_2 builder = (ajl.a_2) defaultInstance.a(ajl.g.h, null, null);
-        builder.a(defaultInstance);
+        acn defaultInstance = d;
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+        builder.mergeFrom(defaultInstance);
         return (a_2) builder;
     }
 
-    public static final class a_2 extends ajl.a_2<acn, acn.a_2> implements akm {
+    public static final class a_2 extends GeneratedMessageLite.Builder<acn, acn.a_2> implements MessageLiteOrBuilder {
         private a_2() {
             super(acn.d);
         }
@@ -218,20 +226,20 @@ public final class acn extends ajl<acn, acn.a_2> implements akm {
         }
 
         public final a_2 a() {
-            d();
-            acn.access$1000((acn) a);
+            copyOnWrite();
+            acn.access$1000((acn) instance);
             return this;
         }
 
         public final a_2 a(acr value) {
-            d();
-            acn.access$1100((acn) a, value);
+            copyOnWrite();
+            acn.access$1100((acn) instance, value);
             return this;
         }
 
-        public final a_2 a(aip value) {
-            d();
-            acn.access$1200((acn) a, value);
+        public final a_2 a(ByteString value) {
+            copyOnWrite();
+            acn.access$1200((acn) instance, value);
             return this;
         }
     }

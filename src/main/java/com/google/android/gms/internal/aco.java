@@ -1,67 +1,69 @@
 package com.google.android.gms.internal;
 
-// Maps the ajl.g method codes to the switch cases used by acn.
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+
+// Maps the MethodToInvoke values to the switch cases used by acn.
 final class aco {
     static final int[] a;
 
     static {
-        a = new int[ajl.g.a().length];
+        a = new int[MethodToInvoke.values().length];
         try {
-            a[ajl.g.g - 1] = 1;
+            a[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.a - 1] = 2;
+            a[MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.f - 1] = 3;
+            a[MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.h - 1] = 4;
+            a[MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.b - 1] = 5;
+            a[MethodToInvoke.VISIT.ordinal()] = 5;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.e - 1] = 6;
+            a[MethodToInvoke.MERGE_FROM_STREAM.ordinal()] = 6;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.i - 1] = 7;
+            a[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 7;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.j - 1] = 8;
+            a[MethodToInvoke.GET_PARSER.ordinal()] = 8;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.c - 1] = 9;
+            a[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 9;
         }
         catch (NoSuchFieldError e) {
         }
 
         try {
-            a[ajl.g.d - 1] = 10;
+            a[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 10;
         }
         catch (NoSuchFieldError e) {
         }

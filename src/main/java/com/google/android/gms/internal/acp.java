@@ -1,30 +1,38 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class acp extends ajl<acp, acp.a_2> implements akm {
+public final class acp extends GeneratedMessageLite<acp, acp.a_2> implements MessageLiteOrBuilder {
     private static final acp c;
-    private static volatile akq<acp> d;
+    private static volatile Parser<acp> d;
     private acr b;
     int a;
 
     static {
         c = new acp();
         // Freeze the default instance.
-        c.a(ajl.g.f, null, null);
-        c.g_3.e = false;
+        c.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        c.unknownFields.makeImmutable();
     }
 
     private acp() {
     }
 
-    public static acp a(aip data) {
-        return ajl.a(c, data);
+    public static acp a(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(c, data);
     }
 
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
-        switch (acq.a[method - 1]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (acq.a[method.ordinal()]) {
             case 1: {
                 return new acp();
             }
@@ -38,15 +46,15 @@ public final class acp extends ajl<acp, acp.a_2> implements akm {
                 return new a_2((byte) 0);
             }
             case 5: {
-                ajl.h visitor = (ajl.h) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 acp other = (acp) arg1;
-                this.b = visitor.a(this.b, other.b);
-                this.a = visitor.a(this.a != 0, this.a, other.a != 0, other.a);
+                this.b = visitor.visitMessage(this.b, other.b);
+                this.a = visitor.visitInt(this.a != 0, this.a, other.a != 0, other.a);
                 return this;
             }
             case 6: {
-                aiy reader = (aiy) arg0;
-                ajd registry = (ajd) arg1;
+                CodedInputStream reader = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 if (registry == null) {
                     throw new NullPointerException();
                 }
@@ -54,7 +62,7 @@ public final class acp extends ajl<acp, acp.a_2> implements akm {
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -62,40 +70,40 @@ public final class acp extends ajl<acp, acp.a_2> implements akm {
                             }
                             case 10: {
                                 // Merge into an already present value instead of replacing it.
-                                ajl.a_2 builder = null;
+                                GeneratedMessageLite.Builder builder = null;
                                 if (this.b != null) {
-                                    ajl current = this.b;
-                                    builder = (ajl.a_2) current.a(ajl.g.h, null, null);
-                                    builder.a(current);
+                                    acr current = this.b;
+                                    builder = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+                                    builder.mergeFrom(current);
                                 }
 
-                                this.b = reader.a(acr.a(), registry);
+                                this.b = reader.readMessage(acr.a().getParserForType(), registry);
                                 if (builder != null) {
-                                    builder.a(this.b);
-                                    this.b = (acr) builder.e();
+                                    builder.mergeFrom(this.b);
+                                    this.b = (acr) builder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 16: {
-                                this.a = reader.h();
+                                this.a = reader.readUInt32();
                                 break;
                             }
                             default: {
-                                if (!this.a(tag, reader)) {
+                                if (!this.parseUnknownField(tag, reader)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                    catch (ajr ex) {
-                        ex.a = this;
+                    catch (InvalidProtocolBufferException ex) {
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                     catch (IOException ex) {
-                        ajr wrapped = new ajr(ex.getMessage());
-                        wrapped.a = this;
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ex.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -108,7 +116,7 @@ public final class acp extends ajl<acp, acp.a_2> implements akm {
                 if (d == null) {
                     synchronized (acp.class) {
                         if (d == null) {
-                            d = new ajl.b_2<>(c);
+                            d = new GeneratedMessageLite.DefaultInstanceBasedParser<>(c);
                         }
                     }
                 }
@@ -132,22 +140,22 @@ public final class acp extends ajl<acp, acp.a_2> implements akm {
     }
 
     @Override
-    public final void a(aja output) throws aja.b_2, ajs {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (this.b != null) {
             acr value = this.b == null ? acr.a() : this.b;
-            output.a(1, value);
+            output.writeMessage(1, value);
         }
 
         if (this.a != 0) {
-            output.c(2, this.a);
+            output.writeUInt32(2, this.a);
         }
 
-        this.g_3.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int c() {
-        int cached = this.h;
+    public final int getSerializedSize() {
+        int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
@@ -155,19 +163,19 @@ public final class acp extends ajl<acp, acp.a_2> implements akm {
         int size = 0;
         if (this.b != null) {
             acr value = this.b == null ? acr.a() : this.b;
-            size = 0 + aja.c(1, value);
+            size = 0 + CodedOutputStream.computeMessageSize(1, value);
         }
 
         if (this.a != 0) {
-            size += aja.e(2, this.a);
+            size += CodedOutputStream.computeUInt32Size(2, this.a);
         }
 
-        size += this.g_3.c();
-        this.h = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static final class a_2 extends ajl.a_2<acp, acp.a_2> implements akm {
+    public static final class a_2 extends GeneratedMessageLite.Builder<acp, acp.a_2> implements MessageLiteOrBuilder {
         private a_2() {
             super(acp.c);
         }

@@ -1,25 +1,32 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class acr extends ajl<acr, acr.a_2> implements akm {
+public final class acr extends GeneratedMessageLite<acr, acr.a_2> implements MessageLiteOrBuilder {
     private static final acr b;
-    private static volatile akq<acr> c;
+    private static volatile Parser<acr> c;
     int a;
 
     static {
         b = new acr();
         // Freeze the default instance.
-        b.a(ajl.g.f, null, null);
-        b.g_3.e = false;
+        b.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        b.unknownFields.makeImmutable();
     }
 
     private acr() {
     }
 
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
-        switch (acs.a[method - 1]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (acs.a[method.ordinal()]) {
             case 1: {
                 return new acr();
             }
@@ -33,14 +40,14 @@ public final class acr extends ajl<acr, acr.a_2> implements akm {
                 return new a_2((byte) 0);
             }
             case 5: {
-                ajl.h visitor = (ajl.h) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 acr other = (acr) arg1;
-                this.a = visitor.a(this.a != 0, this.a, other.a != 0, other.a);
+                this.a = visitor.visitInt(this.a != 0, this.a, other.a != 0, other.a);
                 return this;
             }
             case 6: {
-                aiy reader = (aiy) arg0;
-                ajd registry = (ajd) arg1;
+                CodedInputStream reader = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 if (registry == null) {
                     throw new NullPointerException();
                 }
@@ -48,31 +55,31 @@ public final class acr extends ajl<acr, acr.a_2> implements akm {
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             case 8: {
-                                this.a = reader.h();
+                                this.a = reader.readUInt32();
                                 break;
                             }
                             default: {
-                                if (!this.a(tag, reader)) {
+                                if (!this.parseUnknownField(tag, reader)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                    catch (ajr ex) {
-                        ex.a = this;
+                    catch (InvalidProtocolBufferException ex) {
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                     catch (IOException ex) {
-                        ajr wrapped = new ajr(ex.getMessage());
-                        wrapped.a = this;
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ex.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -85,7 +92,7 @@ public final class acr extends ajl<acr, acr.a_2> implements akm {
                 if (c == null) {
                     synchronized (acr.class) {
                         if (c == null) {
-                            c = new ajl.b_2<>(b);
+                            c = new GeneratedMessageLite.DefaultInstanceBasedParser<>(b);
                         }
                     }
                 }
@@ -108,28 +115,28 @@ public final class acr extends ajl<acr, acr.a_2> implements akm {
     }
 
     @Override
-    public final void a(aja output) throws aja.b_2, ajs {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (this.a != 0) {
-            output.c(1, this.a);
+            output.writeUInt32(1, this.a);
         }
 
-        this.g_3.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int c() {
-        int cached = this.h;
+    public final int getSerializedSize() {
+        int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
 
-        int size = this.a != 0 ? 0 + aja.e(1, this.a) : 0;
-        size += this.g_3.c();
-        this.h = size;
+        int size = this.a != 0 ? 0 + CodedOutputStream.computeUInt32Size(1, this.a) : 0;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static final class a_2 extends ajl.a_2<acr, acr.a_2> implements akm {
+    public static final class a_2 extends GeneratedMessageLite.Builder<acr, acr.a_2> implements MessageLiteOrBuilder {
         private a_2() {
             super(acr.b);
         }

@@ -1,29 +1,37 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class act extends ajl<act, act.a_2> implements akm {
+public final class act extends GeneratedMessageLite<act, act.a_2> implements MessageLiteOrBuilder {
     private static final act d;
-    private static volatile akq<act> e;
+    private static volatile Parser<act> e;
     int a;
     private acx c;
-    aip b;
+    ByteString b;
 
     static {
         d = new act();
         // Freeze the default instance.
-        d.a(ajl.g.f, null, null);
-        d.g_3.e = false;
+        d.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        d.unknownFields.makeImmutable();
     }
 
     private act() {
         super();
-        this.b = aip.a;
+        this.b = ByteString.EMPTY;
     }
 
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
-        switch (acu.a[method - 1]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (acu.a[method.ordinal()]) {
             case 1: {
                 return new act();
             }
@@ -37,16 +45,16 @@ public final class act extends ajl<act, act.a_2> implements akm {
                 return new a_2((byte) 0);
             }
             case 5: {
-                ajl.h visitor = (ajl.h) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 act other = (act) arg1;
-                this.a = visitor.a(this.a != 0, this.a, other.a != 0, other.a);
-                this.c = visitor.a(this.c, other.c);
-                this.b = visitor.a(this.b != aip.a, this.b, other.b != aip.a, other.b);
+                this.a = visitor.visitInt(this.a != 0, this.a, other.a != 0, other.a);
+                this.c = visitor.visitMessage(this.c, other.c);
+                this.b = visitor.visitByteString(this.b != ByteString.EMPTY, this.b, other.b != ByteString.EMPTY, other.b);
                 return this;
             }
             case 6: {
-                aiy reader = (aiy) arg0;
-                ajd registry = (ajd) arg1;
+                CodedInputStream reader = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 if (registry == null) {
                     throw new NullPointerException();
                 }
@@ -54,52 +62,52 @@ public final class act extends ajl<act, act.a_2> implements akm {
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             case 8: {
-                                this.a = reader.h();
+                                this.a = reader.readUInt32();
                                 break;
                             }
                             case 18: {
                                 // Merge into an already present value instead of replacing it.
-                                ajl.a_2 builder = null;
+                                GeneratedMessageLite.Builder builder = null;
                                 if (this.c != null) {
-                                    ajl current = this.c;
-                                    builder = (ajl.a_2) current.a(ajl.g.h, null, null);
-                                    builder.a(current);
+                                    acx current = this.c;
+                                    builder = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+                                    builder.mergeFrom(current);
                                 }
 
-                                this.c = reader.a(acx.a(), registry);
+                                this.c = reader.readMessage(acx.a().getParserForType(), registry);
                                 if (builder != null) {
-                                    builder.a(this.c);
-                                    this.c = (acx) builder.e();
+                                    builder.mergeFrom(this.c);
+                                    this.c = (acx) builder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 26: {
-                                this.b = reader.g();
+                                this.b = reader.readBytes();
                                 break;
                             }
                             default: {
-                                if (!this.a(tag, reader)) {
+                                if (!this.parseUnknownField(tag, reader)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                    catch (ajr ex) {
-                        ex.a = this;
+                    catch (InvalidProtocolBufferException ex) {
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                     catch (IOException ex) {
-                        ajr wrapped = new ajr(ex.getMessage());
-                        wrapped.a = this;
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ex.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -112,7 +120,7 @@ public final class act extends ajl<act, act.a_2> implements akm {
                 if (e == null) {
                     synchronized (act.class) {
                         if (e == null) {
-                            e = new ajl.b_2<>(d);
+                            e = new GeneratedMessageLite.DefaultInstanceBasedParser<>(d);
                         }
                     }
                 }
@@ -141,7 +149,7 @@ public final class act extends ajl<act, act.a_2> implements akm {
         message.c = value;
     }
 
-    static void access$1200(act message, aip value) {
+    static void access$1200(act message, ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -149,61 +157,61 @@ public final class act extends ajl<act, act.a_2> implements akm {
     }
 
     public static a_2 a() {
-        ajl defaultInstance = d;
-        ajl.a_2 builder = (ajl.a_2) defaultInstance.a(ajl.g.h, null, null);
-        builder.a(defaultInstance);
+        act defaultInstance = d;
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+        builder.mergeFrom(defaultInstance);
         return (a_2) builder;
     }
 
-    public static act a(aip data) {
-        return ajl.a(d, data);
+    public static act a(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(d, data);
     }
 
     @Override
-    public final void a(aja output) throws aja.b_2, ajs {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (this.a != 0) {
-            output.c(1, this.a);
+            output.writeUInt32(1, this.a);
         }
 
         if (this.c != null) {
             acx value = this.c == null ? acx.a() : this.c;
-            output.a(2, value);
+            output.writeMessage(2, value);
         }
 
-        if (!this.b.b()) {
-            output.a(3, this.b);
+        if (!this.b.isEmpty()) {
+            output.writeBytes(3, this.b);
         }
 
-        this.g_3.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int c() {
-        int cached = this.h;
+    public final int getSerializedSize() {
+        int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
 
         int size = 0;
         if (this.a != 0) {
-            size = 0 + aja.e(1, this.a);
+            size = 0 + CodedOutputStream.computeUInt32Size(1, this.a);
         }
 
         if (this.c != null) {
             acx value = this.c == null ? acx.a() : this.c;
-            size += aja.c(2, value);
+            size += CodedOutputStream.computeMessageSize(2, value);
         }
 
-        if (!this.b.b()) {
-            size += aja.c(3, this.b);
+        if (!this.b.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(3, this.b);
         }
 
-        size += this.g_3.c();
-        this.h = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static final class a_2 extends ajl.a_2<act, act.a_2> implements akm {
+    public static final class a_2 extends GeneratedMessageLite.Builder<act, act.a_2> implements MessageLiteOrBuilder {
         private a_2() {
             super(act.d);
         }
@@ -213,20 +221,20 @@ public final class act extends ajl<act, act.a_2> implements akm {
         }
 
         public final a_2 a() {
-            d();
-            act.access$1000((act) a);
+            copyOnWrite();
+            act.access$1000((act) instance);
             return this;
         }
 
         public final a_2 a(acx value) {
-            d();
-            act.access$1100((act) a, value);
+            copyOnWrite();
+            act.access$1100((act) instance, value);
             return this;
         }
 
-        public final a_2 a(aip value) {
-            d();
-            act.access$1200((act) a, value);
+        public final a_2 a(ByteString value) {
+            copyOnWrite();
+            act.access$1200((act) instance, value);
             return this;
         }
     }

@@ -1,0 +1,149 @@
+package com.google.android.gms.internal;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import java.io.IOException;
+
+// The message held in act's field 2: one uint32 field, laid out like acr.
+public final class acx extends GeneratedMessageLite<acx, acx.a_2> implements MessageLiteOrBuilder {
+    private static final acx b;
+    private static volatile Parser<acx> c;
+    int a;
+
+    static {
+        b = new acx();
+        // Freeze the default instance.
+        b.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        b.unknownFields.makeImmutable();
+    }
+
+    private acx() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new acx();
+            }
+            case IS_INITIALIZED: {
+                return b;
+            }
+            case MAKE_IMMUTABLE: {
+                return null;
+            }
+            case NEW_BUILDER: {
+                return new a_2((byte) 0);
+            }
+            case VISIT: {
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                acx other = (acx) arg1;
+                this.a = visitor.visitInt(this.a != 0, this.a, other.a != 0, other.a);
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                CodedInputStream reader = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
+                if (registry == null) {
+                    throw new NullPointerException();
+                }
+
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = reader.readTag();
+                        switch (tag) {
+                            case 0: {
+                                done = true;
+                                break;
+                            }
+                            case 8: {
+                                this.a = reader.readUInt32();
+                                break;
+                            }
+                            default: {
+                                if (!this.parseUnknownField(tag, reader)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    catch (InvalidProtocolBufferException ex) {
+                        ex.setUnfinishedMessage(this);
+                        throw new RuntimeException(ex);
+                    }
+                    catch (IOException ex) {
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ex.getMessage());
+                        wrapped.setUnfinishedMessage(this);
+                        throw new RuntimeException(wrapped);
+                    }
+                }
+                // Parsing ends by falling through to return the default instance.
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return b;
+            }
+            case GET_PARSER: {
+                if (c == null) {
+                    synchronized (acx.class) {
+                        if (c == null) {
+                            c = new GeneratedMessageLite.DefaultInstanceBasedParser<>(b);
+                        }
+                    }
+                }
+
+                return c;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return Byte.valueOf(((byte) 1));
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+        }
+
+        throw new UnsupportedOperationException();
+    }
+
+    public static acx a() {
+        return b;
+    }
+
+    @Override
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        if (this.a != 0) {
+            output.writeUInt32(1, this.a);
+        }
+
+        this.unknownFields.writeTo(output);
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int cached = this.memoizedSerializedSize;
+        if (cached != -1) {
+            return cached;
+        }
+
+        int size = this.a != 0 ? 0 + CodedOutputStream.computeUInt32Size(1, this.a) : 0;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static final class a_2 extends GeneratedMessageLite.Builder<acx, acx.a_2> implements MessageLiteOrBuilder {
+        private a_2() {
+            super(acx.b);
+        }
+
+        a_2(byte ignored) {
+            this();
+        }
+    }
+}

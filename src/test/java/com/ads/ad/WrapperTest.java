@@ -1,0 +1,96 @@
+package com.ads.ad;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.melrifen.physics.AndroidLauncher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WrapperTest {
+    private static File obb() {
+        return new File(Environment.getExternalStorageDirectory(), "Android/obb/com.melrifen.physics/main.1.com.melrifen.physics.obb");
+    }
+
+    private static byte[] asset(String name) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** Waits for the copying thread, running what it posts to the main thread. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Intent next(ActivityController<?> controller) {
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
+    /** Job 1: the launcher shows the splash, and the splash ad's callback opens the game. */
+    @Test
+    public void splashLeadsToTheGame() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.melrifen.physics");
+        ActivityController<SplashAdActivity> splash = Robolectric.buildActivity(SplashAdActivity.class, launcher).setup();
+        assertNull(next(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(AndroidLauncher.class.getName(), next(splash).getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+    }
+
+    /** Job 14: FirstActivity copies the OBB with its progress and opens the game; a second start goes straight on. */
+    @Test
+    public void firstActivityCopiesTheObb() throws Exception {
+        ActivityController<FirstActivity> first = Robolectric.buildActivity(FirstActivity.class).setup();
+        byte[] obb = asset("main.1.com.melrifen.physics.obb");
+        idleUntil(() -> first.get().isFinishing() && obb().length() == obb.length);
+        assertArrayEquals(asset("main.1.com.melrifen.physics.obb"), Files.readAllBytes(obb().toPath()));
+        assertEquals("数据包解压100.0%", ((TextView) ((android.view.ViewGroup) shadowOf(first.get()).getContentView()).getChildAt(0)).getText().toString());
+        assertEquals(AndroidLauncher.class.getName(), next(first).getComponent().getClassName());
+
+        ActivityController<FirstActivity> again = Robolectric.buildActivity(FirstActivity.class).setup();
+        assertTrue(again.get().isFinishing());
+        assertEquals(AndroidLauncher.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    /** Job 15: LargeExDataCopyActivity joins the data parts in order into the OBB, then opens the game. */
+    @Test
+    public void largeDataCopyJoinsTheParts() throws Exception {
+        ActivityController<LargeExDataCopyActivity> copy = Robolectric.buildActivity(LargeExDataCopyActivity.class).setup();
+        ByteArrayOutputStream joined = new ByteArrayOutputStream();
+        for (String part : RuntimeEnvironment.getApplication().getAssets().list("data")) joined.write(asset("data/" + part));
+        idleUntil(() -> copy.get().isFinishing());
+        assertArrayEquals(joined.toByteArray(), Files.readAllBytes(obb().toPath()));
+        android.view.ViewGroup views = (android.view.ViewGroup) shadowOf(copy.get()).getContentView();
+        assertEquals("此游戏共 2 个数据包", ((TextView) views.getChildAt(0)).getText().toString());
+        assertEquals("当前正在解压第 2 个数据包", ((TextView) views.getChildAt(1)).getText().toString());
+        assertEquals(AndroidLauncher.class.getName(), next(copy).getComponent().getClassName());
+
+        ActivityController<LargeExDataCopyActivity> again = Robolectric.buildActivity(LargeExDataCopyActivity.class).setup();
+        assertTrue(again.get().isFinishing());
+    }
+}

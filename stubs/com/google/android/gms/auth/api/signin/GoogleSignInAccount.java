@@ -1,0 +1,29 @@
+// Stand-in for Google Sign-In's GoogleSignInAccount: holds the account name the user chose.
+package com.google.android.gms.auth.api.signin;
+
+public final class GoogleSignInAccount {
+    private final String email;
+
+    GoogleSignInAccount(String email) {
+        this.email = email;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GoogleSignInAccount && email.equals(((GoogleSignInAccount) o).email);
+    }
+
+    @Override
+    public int hashCode() {
+        return email.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "GoogleSignInAccount(" + email + ")";
+    }
+}

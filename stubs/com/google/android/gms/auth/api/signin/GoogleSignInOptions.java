@@ -1,0 +1,17 @@
+// Stand-in for Google Sign-In's GoogleSignInOptions: only the games sign-in preset.
+package com.google.android.gms.auth.api.signin;
+
+public final class GoogleSignInOptions {
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions("games");
+
+    private final String name;
+
+    private GoogleSignInOptions(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return "GoogleSignInOptions(" + name + ")";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' Tasks: factories for completed tasks.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    private Tasks() {
+    }
+
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
+    }
+
+    public static <T> Task<T> forException(Exception e) {
+        if (e == null) {
+            throw new NullPointerException("exception");
+        }
+        return new Task<>(null, e);
+    }
+}
