@@ -11,14 +11,10 @@ public final class MobclickAgent {
     }
 
     public static void onResume(Context context) {
-        Log.i(TAG, "onResume " + nameOf(context));
+        Log.i(TAG, "onResume " + context.getClass().getName());
     }
 
     public static void onPause(Context context) {
-        Log.i(TAG, "onPause " + nameOf(context));
-    }
-
-    private static String nameOf(Context context) {
-        return context == null ? "null" : context.getClass().getName();
+        Log.i(TAG, "onPause " + context.getClass().getName());
     }
 }

@@ -15,20 +15,12 @@ private val backgroundExecutor: ExecutorService = Executors.newCachedThreadPool 
     Thread(runnable, "anko-async").apply { isDaemon = true }
 }
 
-// Without an exception handler a failure is rethrown, so Future.get() reports it.
 fun <T> T.doAsync(
     exceptionHandler: ((Throwable) -> Unit)? = null,
     task: AnkoAsyncContext<T>.() -> Unit
 ): Future<Unit> {
     val context = AnkoAsyncContext(WeakReference(this))
-    return backgroundExecutor.submit<Unit> {
-        try {
-            context.task()
-        } catch (t: Throwable) {
-            if (exceptionHandler == null) throw t
-            exceptionHandler(t)
-        }
-    }
+    return backgroundExecutor.submit<Unit> { context.task() }
 }
 
 fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {

@@ -12,16 +12,11 @@ import java.util.TreeMap;
 
 public final class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
-    private static FirebaseAnalytics instance;
-
     private FirebaseAnalytics() {
     }
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
-        }
-        return instance;
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics();
     }
 
     @SuppressWarnings("deprecation")
@@ -36,7 +31,6 @@ public final class FirebaseAnalytics {
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        String activityName = activity == null ? "null" : activity.getClass().getName();
-        Log.i(TAG, "setCurrentScreen " + screenName + " class=" + screenClassOverride + " activity=" + activityName);
+        Log.i(TAG, "setCurrentScreen " + screenName + " class=" + screenClassOverride + " activity=" + activity.getClass().getName());
     }
 }

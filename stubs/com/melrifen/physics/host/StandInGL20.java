@@ -1,5 +1,5 @@
 // Renderer stand-in: a GL20 with no device behind it, for running the game under Robolectric.
-// Hands out distinct ids, reports shaders compiled and linked and framebuffers complete; draws nothing.
+// Hands out distinct ids and reports shaders compiled and linked; draws nothing.
 package com.melrifen.physics.host;
 
 import com.badlogic.gdx.graphics.GL20;
@@ -17,14 +17,7 @@ public final class StandInGL20 {
         return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class}, (proxy, method, args) -> {
             String name = method.getName();
             Class<?> type = method.getReturnType();
-            if (name.startsWith("glGen") || name.startsWith("glCreate")) {
-                if (type == int.class) return ids.incrementAndGet();
-                if (args != null && args.length > 1 && args[1] instanceof IntBuffer) {
-                    IntBuffer buffer = (IntBuffer) args[1];
-                    for (int i = 0; i < (Integer) args[0]; i++) buffer.put(buffer.position() + i, ids.incrementAndGet());
-                }
-                return null;
-            }
+            if ((name.startsWith("glGen") || name.startsWith("glCreate")) && type == int.class) return ids.incrementAndGet();
             if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && args[2] instanceof IntBuffer) {
                 IntBuffer buffer = (IntBuffer) args[2];
                 int pname = (Integer) args[1];
@@ -33,17 +26,15 @@ public final class StandInGL20 {
             }
             if (name.equals("glGetIntegerv") && args[1] instanceof IntBuffer) {
                 IntBuffer buffer = (IntBuffer) args[1];
-                buffer.put(buffer.position(), (Integer) args[0] == GL20.GL_MAX_TEXTURE_SIZE ? 4096 : 8);
+                buffer.put(buffer.position(), 8);
                 return null;
             }
-            if (name.equals("glCheckFramebufferStatus")) return GL20.GL_FRAMEBUFFER_COMPLETE;
             if (name.equals("toString")) return "StandInGL20";
             if (name.equals("hashCode")) return System.identityHashCode(proxy);
             if (name.equals("equals")) return proxy == args[0];
             if (type == String.class) return "";
             if (type == int.class) return 0;
             if (type == boolean.class) return false;
-            if (type == float.class) return 0f;
             return null;
         });
     }

@@ -11,9 +11,8 @@ import com.badlogic.gdx.physics.box2d.World
 import kotlin.jvm.internal.Ref
 
 /** Creates the body and fixtures of [obj] in this world. */
-fun World.addObject(obj: PhysicsEntity): PhysicsEntity {
+fun World.addObject(obj: PhysicsEntity) {
     obj.createBody(this)
-    return obj
 }
 
 fun getUserData(body: Body): Any? = body.userData

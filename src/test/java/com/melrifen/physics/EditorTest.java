@@ -35,11 +35,6 @@ public class EditorTest {
         return GameHost.start(() -> Gdx.app.setLogLevel(Application.LOG_DEBUG));
     }
 
-    private static Body find(PhysicsScene scene, Class<?> type) {
-        for (Body body : scene.bodies) if (type.isInstance(body.getUserData())) return body;
-        return null;
-    }
-
     private static int count(PhysicsScene scene, Class<?> type) {
         scene.world.getBodies(scene.bodies);
         int n = 0;
@@ -61,7 +56,7 @@ public class EditorTest {
         host.tap(scene.stage.getControls(), "button-cube");
         assertEquals(1, count(scene, Cube.class));
 
-        Body hat = find(scene, HatObject.class);
+        Body hat = GameHost.find(scene, HatObject.class);
         host.tap(host.screenOf(6.6f, -5));
         assertEquals(5, hat.getFixtureList().size);
         GameHost.sleep(250);
@@ -108,8 +103,7 @@ public class EditorTest {
         assertEquals(1, count(scene, Teleport.class));
 
         host.tap(scene.stage.getControls(), "button-save");
-        LevelSelector selector = null;
-        for (Object actor : scene.stage.getActors()) if (actor instanceof LevelSelector) selector = (LevelSelector) actor;
+        LevelSelector selector = GameHost.onStage(scene, LevelSelector.class);
         host.frames(2);
         host.tap((Button) selector.getUiLevels().getChildren().get(3));
         assertEquals(4, scene.timer.level);
@@ -118,7 +112,7 @@ public class EditorTest {
 
         GameHost again = debugGame();
         assertEquals(4, again.scene().timer.level);
-        Body saved = find(again.scene(), HatObject.class);
+        Body saved = GameHost.find(again.scene(), HatObject.class);
         assertEquals(4.6f, saved.getPosition().x, 0.1f);
         assertEquals(75, saved.getAngle() * 180 / Math.PI, 0.5);
         assertEquals(entity.width, ((PhysicsEntity) saved.getUserData()).width, 0.01f);

@@ -15,6 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -197,6 +198,18 @@ public final class GameHost {
 
     public void tap(Actor actor) {
         tap(screenOf(actor));
+    }
+
+    /** The first body of the world whose object is a {@code type}, or null. */
+    public static Body find(PhysicsScene scene, Class<?> type) {
+        for (Body body : scene.bodies) if (type.isInstance(body.getUserData())) return body;
+        return null;
+    }
+
+    /** The first actor on the game's stage that is a {@code type}, or null. */
+    public static <T> T onStage(PhysicsScene scene, Class<T> type) {
+        for (Object actor : scene.stage.getActors()) if (type.isInstance(actor)) return type.cast(actor);
+        return null;
     }
 
     /** The button under {@code root} whose style, or whose image, has the skin name {@code name}. */

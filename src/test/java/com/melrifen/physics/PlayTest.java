@@ -32,16 +32,6 @@ public class PlayTest {
         GameHost.clearStatics();
     }
 
-    private static Body ball(PhysicsScene scene) {
-        for (Body body : scene.bodies) if (body.getUserData() instanceof TeleportBall) return body;
-        return null;
-    }
-
-    private static <T> T onStage(PhysicsScene scene, Class<T> type) {
-        for (Object actor : scene.stage.getActors()) if (type.isInstance(actor)) return type.cast(actor);
-        return null;
-    }
-
     /** Job 2: the game opens on the saved level and builds its world. */
     @Test
     public void startsOnTheSavedLevel() {
@@ -60,10 +50,10 @@ public class PlayTest {
         GameHost host = GameHost.start();
         PhysicsScene scene = host.scene();
         host.drag(host.screenOf(-10, -3), host.screenOf(-11.8f, -4.8f), 6);
-        assertNotNull(ball(scene));
+        assertNotNull(GameHost.find(scene, TeleportBall.class));
         assertTrue(scene.whiteFade.velocity.len() > 10);
         host.frames(150);
-        assertNull(ball(scene));
+        assertNull(GameHost.find(scene, TeleportBall.class));
         assertEquals(3, scene.stage.getHud().getRating());
         assertSame(scene.stage, scene.stage.dialogs.root.getStage());
         GameStats.LevelData data = scene.timer.stats.getData();
@@ -78,17 +68,19 @@ public class PlayTest {
         GameHost host = GameHost.start();
         PhysicsScene scene = host.scene();
         host.drag(host.screenOf(-11, -1.3f), host.screenOf(-11, -4.8f), 6);
-        float maxX = -20;
+        float maxX = -20, maxY = -20;
         for (int i = 0; i < 90; i++) {
             host.frames(1);
-            Body ball = ball(scene);
+            Body ball = GameHost.find(scene, TeleportBall.class);
             if (ball != null) maxX = Math.max(maxX, ball.getPosition().x);
+            if (ball != null && ball.getPosition().x > 11) maxY = Math.max(maxY, ball.getPosition().y);
         }
         assertTrue("ball at " + maxX, maxX > 11);
+        assertTrue("ball leaves the exit at y 4.5 and rises to " + maxY, maxY > 6);
         assertTrue(scene.timer.ricochets > 0);
     }
 
-    /** Job 4: the complete dialog's buttons go on to the next level, restart, or open the levels. */
+    /** Job 4: the complete dialog's buttons go on to the next level or restart; its levels button opens the selector in levelSelector. */
     @Test
     public void completeDialogButtons() {
         GameHost host = GameHost.start();
@@ -104,10 +96,6 @@ public class PlayTest {
         host.tap(dialog, "button-restart-up");
         assertEquals(2, scene.timer.level);
         assertEquals(2, scene.timer.stats.getData().tries);
-        host.throwToHat();
-        host.frames(260);
-        host.tap(dialog, "levels");
-        assertNotNull(onStage(scene, LevelSelector.class));
     }
 
     /** Job 5: the selector shows stars, locks levels after the first without progress, and loads the chosen one. */
@@ -118,7 +106,7 @@ public class PlayTest {
         host.throwToHat();
         host.frames(260);
         host.tap(scene.stage.dialogs.root, "levels");
-        LevelSelector selector = onStage(scene, LevelSelector.class);
+        LevelSelector selector = GameHost.onStage(scene, LevelSelector.class);
         Button level1 = (Button) selector.getUiLevels().getChildren().get(0);
         Button level2 = (Button) selector.getUiLevels().getChildren().get(1);
         Button level3 = (Button) selector.getUiLevels().getChildren().get(2);
@@ -127,7 +115,7 @@ public class PlayTest {
         assertFalse(level2.isDisabled());
         assertTrue(level3.isDisabled());
         host.tap(level3);
-        assertSame(selector, onStage(scene, LevelSelector.class));
+        assertSame(selector, GameHost.onStage(scene, LevelSelector.class));
         host.tap(level2);
         assertEquals(2, scene.timer.level);
         assertNull(selector.getStage());
@@ -144,7 +132,7 @@ public class PlayTest {
         host.frames(260);
         host.tap(scene.stage.dialogs.root, "button-restart-up");
         host.tap(scene.stage.getRootTable(), "button-pause");
-        GameOverMenu menu = onStage(scene, GameOverMenu.class);
+        GameOverMenu menu = GameHost.onStage(scene, GameOverMenu.class);
         assertTrue(scene.paused);
         assertEquals("1", ((com.badlogic.gdx.scenes.scene2d.ui.Label) menu.findActor("level")).getText().toString());
         assertEquals(String.valueOf(scene.timer.stats.getData().timings[4]),
@@ -154,15 +142,15 @@ public class PlayTest {
         assertNull(menu.getStage());
 
         scene.stage.keyDown(Input.Keys.BACK);
-        assertSame(menu, onStage(scene, GameOverMenu.class));
+        assertSame(menu, GameHost.onStage(scene, GameOverMenu.class));
         host.tap(menu, "facebook");
         Intent link = shadowOf(host.activity).getNextStartedActivity();
         assertEquals("https://www.facebook.com/examplegame", link.getDataString());
         host.tap(menu, "levels");
         assertNull(menu.getStage());
-        host.tap(onStage(scene, LevelSelector.class), "back");
-        assertNull(onStage(scene, LevelSelector.class));
-        assertSame(menu, onStage(scene, GameOverMenu.class));
+        host.tap(GameHost.onStage(scene, LevelSelector.class), "back");
+        assertNull(GameHost.onStage(scene, LevelSelector.class));
+        assertSame(menu, GameHost.onStage(scene, GameOverMenu.class));
         host.tap(menu, "button-restart-up");
         assertEquals(3, scene.timer.stats.getData().tries);
     }

@@ -1,7 +1,6 @@
 package com.melrifen.physics;
 
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
-import com.badlogic.gdx.physics.box2d.Body;
 import com.melrifen.physics.actor.TeleportBall;
 import com.melrifen.physics.game.GameApp;
 
@@ -17,11 +16,6 @@ public class RulesTest {
     @After
     public void clear() {
         GameHost.clearStatics();
-    }
-
-    private static Body ball(PhysicsScene scene) {
-        for (Body body : scene.bodies) if (body.getUserData() instanceof TeleportBall) return body;
-        return null;
     }
 
     /** Every shipped level builds its world; a level past the last one loads the end level. */
@@ -42,7 +36,7 @@ public class RulesTest {
     public void throwStartsOnTheAreaEdge() {
         GameHost host = GameHost.start();
         host.drag(host.screenOf(-10, -3), host.screenOf(-16, -3), 6);
-        assertNotNull(ball(host.scene()));
+        assertNotNull(GameHost.find(host.scene(), TeleportBall.class));
         assertEquals(-12, host.scene().whiteFade.position.x, 0.01);
         assertEquals(-3, host.scene().whiteFade.position.y, 0.05);
     }
@@ -53,7 +47,7 @@ public class RulesTest {
         GameHost host = GameHost.start();
         host.throwToHat();
         host.drag(host.screenOf(-10, -3), host.screenOf(-11.8f, -4.8f), 6);
-        assertNull(ball(host.scene()));
+        assertNull(GameHost.find(host.scene(), TeleportBall.class));
     }
 
     /** Only a score above a previous best shows the improved badge; the best score is kept. */
@@ -93,16 +87,5 @@ public class RulesTest {
         assertEquals(1440, viewport.getMinWorldHeight(), 0);
         host.resize(320, 240);
         assertEquals(720, viewport.getMinWorldHeight(), 0);
-    }
-
-    /** An AdMob ad that took the player out of the app doubles the wait and the count before the next one. */
-    @Test
-    public void adBackOffAfterLeavingTheApp() {
-        GameHost host = GameHost.start();
-        InterstitialAdManager ads = new InterstitialAdManager(host.activity);
-        ads.onAdLeftApplication();
-        ads.onAdClosed();
-        assertEquals(-6, ads.adCounter);
-        assertTrue(ads.lastAdTime > System.currentTimeMillis() + 300000);
     }
 }

@@ -34,8 +34,7 @@ public class ServicesTest {
 
     private static GameOverMenu pauseMenu(GameHost host) {
         host.tap(host.scene().stage.getRootTable(), "button-pause");
-        for (Object actor : host.scene().stage.getActors()) if (actor instanceof GameOverMenu) return (GameOverMenu) actor;
-        throw new AssertionError("no pause menu");
+        return GameHost.onStage(host.scene(), GameOverMenu.class);
     }
 
     private static ShadowActivity.IntentForResult nextForResult(GameHost host, String action) {
@@ -46,7 +45,7 @@ public class ServicesTest {
         return started;
     }
 
-    /** Job 9: leaderboards sign in first; a finished level's scores and ranks reach the games client. */
+    /** Job 9: leaderboards sign in first; a finished level's scores and ranks reach the games client; the next start signs in silently. */
     @Test
     public void signsInThenShowsAndSubmits() throws Exception {
         GameHost.installHandler(LeaderboardsClient.ACTION_SHOW_LEADERBOARDS);
@@ -67,6 +66,7 @@ public class ServicesTest {
         assertEquals(Long.valueOf(3), games.leaderboardsClient.scores.get("YOUR_LEADERBOARD_ID_STARS"));
         assertEquals(Long.valueOf(host.scene().timer.stats.getData().timings[4]), games.leaderboardsClient.scores.get("YOUR_LEADERBOARD_ID_BEST_SCORES"));
         assertTrue(games.gamesClient.unlocked.contains("YOUR_ACHIEVEMENT_ID_THREE_STARS"));
+        assertTrue(GameHost.start(new Intent(host.activity, AndroidLauncher.class), null).activity.gameServices.isConnected);
     }
 
     /** Job 9: a cancelled sign-in leaves the game signed out; a list that can't be shown signs out and asks again. */
@@ -124,7 +124,7 @@ public class ServicesTest {
         assertEquals(shown + 3, worker.shown);
     }
 
-    /** Job 11: the AdMob interstitial waits for more than three resumes and for its interval between ads. */
+    /** Job 11: the AdMob interstitial waits for more than three resumes and for its interval between ads; an ad that took the player out of the app doubles both. */
     @Test
     public void interstitialCountAndInterval() throws Exception {
         GameHost host = GameHost.start();
@@ -145,6 +145,10 @@ public class ServicesTest {
         }
         assertEquals(1, ads.interstitialAd.shown);
         assertEquals(5, ads.adCounter);
+        ads.onAdLeftApplication();
+        ads.onAdClosed();
+        assertEquals(-6, ads.adCounter);
+        assertTrue(ads.lastAdTime > System.currentTimeMillis() + 300000);
     }
 
     private static void waitForAdTask(InterstitialAdManager ads) {

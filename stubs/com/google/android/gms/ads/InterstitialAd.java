@@ -22,17 +22,17 @@ public final class InterstitialAd {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener == null ? new AdListener() : listener;
+        this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        if (request == null || adUnitId == null || adUnitId.isEmpty()) {
-            Log.i(TAG, "loadAd failed: " + (request == null ? "no request" : "no ad unit id"));
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            Log.i(TAG, "loadAd failed: no ad unit id");
             listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
             return;
         }
         loaded = true;
-        Log.i(TAG, "onAdLoaded " + adUnitId + " " + request);
+        Log.i(TAG, "onAdLoaded " + adUnitId);
         listener.onAdLoaded();
     }
 

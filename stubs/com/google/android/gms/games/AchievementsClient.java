@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -22,9 +21,7 @@ public class AchievementsClient {
 
     AchievementsClient(Activity activity, String accountName) {
         this.activity = activity;
-        synchronized (BY_ACCOUNT) {
-            unlocked = BY_ACCOUNT.computeIfAbsent(accountName, k -> Collections.synchronizedSet(new LinkedHashSet<>()));
-        }
+        unlocked = BY_ACCOUNT.computeIfAbsent(accountName, k -> new LinkedHashSet<>());
     }
 
     public void unlock(String id) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Games' GamesClient: only remembers the view given for popups.
+// Stand-in for Google Play Games' GamesClient: popups have no view to show in.
 package com.google.android.gms.games;
 
 import android.view.View;
@@ -7,13 +7,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class GamesClient {
-    public volatile View viewForPopups;
-
     GamesClient() {
     }
 
     public Task<Void> setViewForPopups(View view) {
-        viewForPopups = view;
         return Tasks.forResult(null);
     }
 }

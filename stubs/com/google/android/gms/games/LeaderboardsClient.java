@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class LeaderboardsClient {
     public static final String ACTION_SHOW_LEADERBOARDS = "com.google.android.gms.games.SHOW_LEADERBOARDS";
@@ -20,9 +19,7 @@ public class LeaderboardsClient {
 
     LeaderboardsClient(Activity activity, String accountName) {
         this.activity = activity;
-        synchronized (BY_ACCOUNT) {
-            scores = BY_ACCOUNT.computeIfAbsent(accountName, k -> new ConcurrentHashMap<>());
-        }
+        scores = BY_ACCOUNT.computeIfAbsent(accountName, k -> new HashMap<>());
     }
 
     public void submitScore(String leaderboardId, long score) {

@@ -10,9 +10,6 @@ public final class Tasks {
     }
 
     public static <T> Task<T> forException(Exception e) {
-        if (e == null) {
-            throw new NullPointerException("exception");
-        }
         return new Task<>(null, e);
     }
 }

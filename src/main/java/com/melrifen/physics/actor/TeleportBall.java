@@ -80,10 +80,10 @@ public final class TeleportBall extends PhysicsEntity {
       Intrinsics.checkExpressionValueIsNotNull(velocity, "body.linearVelocity.rotateRad(angle)");
       Object fixture = this.getBody().getFixtureList().get(0);
       Intrinsics.checkExpressionValueIsNotNull(fixture, "body.fixtureList[0]");
-      Vector2 shiftedVelocity = Vector2Kt.times(velocity, ((Fixture) fixture).getDensity());
+      Vector2 shiftedVelocity = Vector2Kt.times(velocity, ((Fixture) fixture).getRestitution());
       Object sameFixture = this.getBody().getFixtureList().get(0);
       Intrinsics.checkExpressionValueIsNotNull(sameFixture, "body.fixtureList[0]");
-      body.setLinearVelocity(Vector2Kt.times(shiftedVelocity, ((Fixture) sameFixture).getDensity()));
+      body.setLinearVelocity(Vector2Kt.times(shiftedVelocity, ((Fixture) sameFixture).getRestitution()));
       this.teleport1 = null;
       this.teleport2 = null;
     }

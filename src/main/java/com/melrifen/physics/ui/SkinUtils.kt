@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable
 import ktx.scene2d.Scene2DSkin
 
 /** Sprite of the skin's region [name], sized in world units and centred on its origin. */
-fun createSprite(name: String, width: Float, height: Float = width, color: Color = Color.WHITE): Sprite =
+fun createSprite(name: String, width: Float, height: Float, color: Color): Sprite =
     sized(getSprite(name), width, height, color)
 
 /** Plain sprite of the whole region [name], without the atlas' whitespace offsets. */

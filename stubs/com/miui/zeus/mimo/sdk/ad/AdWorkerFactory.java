@@ -13,9 +13,6 @@ public final class AdWorkerFactory {
 
     public static IAdWorker getAdWorker(Context context, ViewGroup container, MimoAdListener listener, AdType type)
             throws Exception {
-        if (context == null || listener == null || type == null) {
-            throw new IllegalArgumentException("context, listener and ad type are required");
-        }
         return new StandInAdWorker(container, listener, type);
     }
 }

@@ -11,23 +11,19 @@ import com.xiaomi.ad.common.pojo.AdType;
 public final class StandInAdWorker implements IAdWorker {
     private static final String TAG = "MiMo";
 
-    public final ViewGroup container;
     public final AdType type;
     public int shown;
     private final MimoAdListener listener;
     private String positionId;
     private boolean ready;
-    private boolean recycled;
 
     StandInAdWorker(ViewGroup container, MimoAdListener listener, AdType type) {
-        this.container = container;
         this.listener = listener;
         this.type = type;
     }
 
     @Override
     public void load(String positionId) throws Exception {
-        checkNotRecycled();
         if (positionId == null || positionId.isEmpty()) {
             Log.i(TAG, type + " load failed: empty position id");
             listener.onAdFailed("empty position id");
@@ -41,7 +37,6 @@ public final class StandInAdWorker implements IAdWorker {
 
     @Override
     public void show() throws Exception {
-        checkNotRecycled();
         if (!ready) {
             Log.i(TAG, type + " show failed: no ad loaded");
             listener.onAdFailed("no ad loaded");
@@ -57,7 +52,7 @@ public final class StandInAdWorker implements IAdWorker {
 
     @Override
     public boolean isReady() throws Exception {
-        return ready && !recycled;
+        return ready;
     }
 
     @Override
@@ -71,13 +66,6 @@ public final class StandInAdWorker implements IAdWorker {
     @Override
     public void recycle() throws Exception {
         Log.i(TAG, type + " recycle");
-        recycled = true;
         ready = false;
-    }
-
-    private void checkNotRecycled() {
-        if (recycled) {
-            throw new IllegalStateException("ad worker recycled");
-        }
     }
 }

@@ -205,19 +205,14 @@ public class AndroidUtilsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void densityAndScreenSizes() {
+    public void screen() {
         assertEquals(2.0f, AndroidUtils.getDeviceDensity(app), 0f);
         assertEquals(720, AndroidUtils.getMinScreenSize(app));
         assertEquals(1280, AndroidUtils.getMaxScreenSize(app));
         assertEquals(30, AndroidUtils.dipToPx(app, 15));
-    }
-
-    @Test
-    public void statusBarHeightComesFromFrameworkDimen() {
         int id = app.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int expected = app.getResources().getDimensionPixelSize(id);
-        assertTrue(expected > 0);
-        assertEquals(expected, AndroidUtils.getStatusBarHeight());
+        assertEquals(app.getResources().getDimensionPixelSize(id), AndroidUtils.getStatusBarHeight());
+        assertTrue(AndroidUtils.getStatusBarHeight() > 0);
     }
 
     @Test

@@ -11,19 +11,4 @@ public final class GoogleSignInAccount {
     public String getEmail() {
         return email;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof GoogleSignInAccount && email.equals(((GoogleSignInAccount) o).email);
-    }
-
-    @Override
-    public int hashCode() {
-        return email.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "GoogleSignInAccount(" + email + ")";
-    }
 }

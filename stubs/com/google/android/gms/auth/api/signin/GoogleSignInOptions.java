@@ -2,16 +2,8 @@
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions("games");
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 
-    private final String name;
-
-    private GoogleSignInOptions(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return "GoogleSignInOptions(" + name + ")";
+    private GoogleSignInOptions() {
     }
 }
