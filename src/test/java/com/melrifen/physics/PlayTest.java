@@ -2,8 +2,8 @@ package com.melrifen.physics;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -141,7 +141,7 @@ public class PlayTest {
         assertFalse(scene.paused);
         assertNull(menu.getStage());
 
-        scene.stage.keyDown(Input.Keys.BACK);
+        host.key(KeyEvent.KEYCODE_BACK);
         assertSame(menu, GameHost.onStage(scene, GameOverMenu.class));
         host.tap(menu, "facebook");
         Intent link = shadowOf(host.activity).getNextStartedActivity();
