@@ -6,6 +6,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.melrifen.physics.actor.Cube;
@@ -86,13 +87,17 @@ public class EditorTest {
         assertEquals(height, entity.height, 0.001f);
 
         GameHost.sleep(250);
-        host.down(host.screenOf(4.6f, -5));
+        host.down(host.screenOf(-4, 2));
         GameHost.sleep(600);
-        host.up(host.screenOf(4.6f, -5));
+        host.up(host.screenOf(-4, 2));
         assertEquals("DeleteTool", scene.currentState.toString());
-        host.tap(host.screenOf(0, 8));
+        Actor popUp = scene.stage.getActors().peek();
+        host.tap(popUp, "button-delete");
+        assertEquals(0, count(scene, Cube.class));
         assertSame(tools.tapTool, scene.currentState);
+        assertNull(popUp.getStage());
 
+        host.tap(scene.stage.getControls(), "button-cube");
         host.tap(scene.stage.getControls(), "button-delete");
         host.tap(host.screenOf(-4, 2));
         assertEquals(0, count(scene, Cube.class));

@@ -6,7 +6,9 @@ import com.melrifen.physics.tool.ToolTag;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import ktx.actors.ActorsKt;
@@ -50,7 +52,15 @@ public final class DeleteTool extends BaseTool implements ToolTag {
         Intrinsics.checkParameterIsNotNull(game, "game");
         KTableWidget g2 = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
         g2.center();
-        g2.add((Actor)((new KImageButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-delete"))));
+        KImageButton deleteButton = new KImageButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-delete");
+        deleteButton.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                game.world.destroyBody(body);
+                onTouchDown();
+            }
+        });
+        g2.add((Actor)deleteButton);
 
         deleteGroup = g2;
     }
