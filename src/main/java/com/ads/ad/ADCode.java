@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,6 +184,44 @@ public class ADCode {
 
     public static void createBanner(int id) {
 
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                bannerContainer = new FrameLayout(mContext);
+                mContext.addContentView(bannerContainer, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                try {
+                    bannerAd = AdWorkerFactory.getAdWorker(mContext, bannerContainer, new MimoAdListener() {
+                        @Override
+                        public void onAdPresent() {
+                            Log.d(TAG, "banner onAdPresent");
+                        }
+
+                        @Override
+                        public void onAdClick() {
+                            Log.d(TAG, "banner onAdClick");
+                        }
+
+                        @Override
+                        public void onAdDismissed() {
+                            Log.d(TAG, "banner onAdDismissed");
+                        }
+
+                        @Override
+                        public void onAdFailed(String s) {
+                            Log.d(TAG, "banner onAdFailed ：" + s);
+                        }
+
+                        @Override
+                        public void onAdLoaded() {
+                            Log.d(TAG, "banner ad loaded");
+                        }
+                    }, AdType.AD_BANNER);
+                    bannerAd.loadAndShow(BANNERID);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     /**

@@ -4,9 +4,12 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrifen.physics.AndroidLauncher;
+import com.miui.zeus.mimo.sdk.ad.StandInAdWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -92,5 +96,25 @@ public class WrapperTest {
 
         ActivityController<LargeExDataCopyActivity> again = Robolectric.buildActivity(LargeExDataCopyActivity.class).setup();
         assertTrue(again.get().isFinishing());
+    }
+
+    /** Job 11: ADCode's banner calls: createBanner loads and shows a banner over the game's content; hideBanner hides it. */
+    @Test
+    public void bannerShowsAndHides() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AndroidLauncher game = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        ADCode.createBanner(1);
+        ADCode.showBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = game.findViewById(android.R.id.content);
+        assertEquals(2, content.getChildCount());
+        View banner = content.getChildAt(1);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        Field bannerAd = ADCode.class.getDeclaredField("bannerAd");
+        bannerAd.setAccessible(true);
+        assertEquals(1, ((StandInAdWorker) bannerAd.get(null)).shown);
+        ADCode.hideBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }

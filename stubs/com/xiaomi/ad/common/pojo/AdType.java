@@ -3,5 +3,6 @@ package com.xiaomi.ad.common.pojo;
 
 public enum AdType {
     AD_SPLASH,
-    AD_INTERSTITIAL
+    AD_INTERSTITIAL,
+    AD_BANNER
 }
