@@ -15,7 +15,7 @@ public class APP {
     public static String getMetaDataValue(String key) {
         try {
             ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData.getString(key);
+            return info.metaData == null ? null : info.metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

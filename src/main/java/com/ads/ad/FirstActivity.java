@@ -82,8 +82,8 @@ public class FirstActivity extends Activity {
             for (int i = 0; i < files.length; i++) {
 
                 if (files[i].getName().trim().equals(path2)) {
-                    try {
-                        if (files[i].length() == getAssets().open(path2).available()) {
+                    try (InputStream asset = getAssets().open(path2)) {
+                        if (files[i].length() == asset.available()) {
                             library = true;
                         }
                     } catch (IOException e) {
@@ -109,7 +109,11 @@ public class FirstActivity extends Activity {
 
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-
+            if (msg.what == 1) {
+                Toast.makeText(FirstActivity.this, "数据包解压失败", Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
             progress = progress + msg.arg1;
             pBar.setMax(lenin);//总长度
             pBar.setProgress(progress);
@@ -155,6 +159,7 @@ public class FirstActivity extends Activity {
                         msg.what = 0;
                         msg.arg1 = len;
                         outBuff.write(b, 0, len);
+                        outBuff.flush();
                         handler.sendMessage(msg);
                     }
 
@@ -164,6 +169,7 @@ public class FirstActivity extends Activity {
 
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    handler.sendEmptyMessage(1);
 
                 } finally {
                     try {

@@ -71,6 +71,8 @@ public class LargeExDataCopyActivity extends Activity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendMessage(handler.obtainMessage(0, "fail"));
+            return;
         }
         combineFile();
         Log.d("tag", "combineFile success!");
@@ -102,6 +104,10 @@ public class LargeExDataCopyActivity extends Activity {
                     break;
                 case "over":
                     toActivity();
+                    break;
+                case "fail":
+                    Toast.makeText(LargeExDataCopyActivity.this, "数据包解压失败", Toast.LENGTH_LONG).show();
+                    finish();
                     break;
             }
         }
@@ -140,8 +146,13 @@ public class LargeExDataCopyActivity extends Activity {
                     handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    trueObbFile.delete();
+                    handler.sendMessage(handler.obtainMessage(0, "fail"));
                 } finally {
                     try {
+                        if (eachFileInput != null) {
+                            eachFileInput.close();
+                        }
                         if (fos != null) {
                             fos.close();
                         }
@@ -183,12 +194,18 @@ public class LargeExDataCopyActivity extends Activity {
         sdCardObbAndPacageFilelist = obbAndPacagedir.listFiles();
         Log.e("tag", (sdCardObbAndPacageFilelist == null) + "");
         Log.e("tag", obbAndPacagedir.getAbsolutePath());
-        // 已有obb文件时比较文件名中的版本号，不一致则删除
-        if (sdCardObbAndPacageFilelist.length != 0) {
+        // 已有obb文件时比较文件名中的版本号和文件大小，不一致则删除
+        if (sdCardObbAndPacageFilelist != null && sdCardObbAndPacageFilelist.length != 0) {
             String fileNameAndVersionCode = sdCardObbAndPacageFilelist[0].getName().substring(5);
             int length = fileNameAndVersionCode.indexOf(".");
             int dataVersionCode = Integer.parseInt(fileNameAndVersionCode.substring(0, length));
-            if (dataVersionCode == versionCode) {
+            long dataLength = 0;
+            for (String fileName : fileNames) {
+                try (InputStream part = getAssets().open("data/" + fileName)) {
+                    dataLength += part.available();
+                }
+            }
+            if (dataVersionCode == versionCode && sdCardObbAndPacageFilelist[0].length() == dataLength) {
                 Log.d("tag", "yes");
                 return true;
             } else {

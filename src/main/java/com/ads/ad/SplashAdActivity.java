@@ -32,7 +32,7 @@ public class SplashAdActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
-                next();
+                return;
             }
         }
         TextView tv = new TextView(this);
@@ -102,6 +102,10 @@ public class SplashAdActivity extends Activity {
             mWorker.recycle();
         } catch (Exception e) {
         }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        next();
     }
 
     private void next() {

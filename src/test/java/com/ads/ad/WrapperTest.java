@@ -2,6 +2,7 @@ package com.ads.ad;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,6 +68,19 @@ public class WrapperTest {
         assertTrue(splash.get().isFinishing());
     }
 
+    /** On a first launch the splash waits for the phone-state answer, then opens the game once. */
+    @Test
+    public void splashWaitsForThePermissionAnswer() {
+        ActivityController<SplashAdActivity> splash = Robolectric.buildActivity(SplashAdActivity.class).setup();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next(splash).getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(next(splash));
+        splash.get().onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(AndroidLauncher.class.getName(), next(splash).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(next(splash));
+    }
+
     /** Job 14: FirstActivity copies the OBB with its progress and opens the game; a second start goes straight on. */
     @Test
     public void firstActivityCopiesTheObb() throws Exception {
@@ -96,6 +111,27 @@ public class WrapperTest {
 
         ActivityController<LargeExDataCopyActivity> again = Robolectric.buildActivity(LargeExDataCopyActivity.class).setup();
         assertTrue(again.get().isFinishing());
+
+        Files.write(obb().toPath(), new byte[]{1, 2, 3});
+        ActivityController<LargeExDataCopyActivity> partial = Robolectric.buildActivity(LargeExDataCopyActivity.class).setup();
+        idleUntil(() -> partial.get().isFinishing());
+        assertArrayEquals(joined.toByteArray(), Files.readAllBytes(obb().toPath()));
+    }
+
+    /** Jobs 14 and 15: where the OBB folder can't be made, each copy says so and closes without opening the game. */
+    @Test
+    public void copiesReportFailure() throws Exception {
+        obb().getParentFile().getParentFile().mkdirs();
+        obb().getParentFile().createNewFile();
+        ActivityController<FirstActivity> first = Robolectric.buildActivity(FirstActivity.class).setup();
+        idleUntil(() -> first.get().isFinishing());
+        assertEquals("数据包解压失败", ShadowToast.getTextOfLatestToast());
+        assertNull(next(first));
+        ShadowToast.reset();
+        ActivityController<LargeExDataCopyActivity> copy = Robolectric.buildActivity(LargeExDataCopyActivity.class).setup();
+        idleUntil(() -> copy.get().isFinishing());
+        assertEquals("数据包解压失败", ShadowToast.getTextOfLatestToast());
+        assertNull(next(copy));
     }
 
     /** Job 11: ADCode's banner calls: createBanner loads and shows a banner over the game's content; hideBanner hides it. */
