@@ -45,7 +45,7 @@ public final class AndroidLauncher extends AndroidApplication {
 
     @Override
     protected final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, getIntent());
+        super.onActivityResult(i, i2, intent);
         PlayGamesService playGamesService = this.gameServices;
         if (i == playGamesService.requestCodeSignIn) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);

@@ -127,8 +127,8 @@ public final class GameStats {
         private GameStats(String name) {
             path = name;
             long init = System.nanoTime(), result = 0;
-            try {
-                map = (DataMap) kryo.readObject(new Input(Gdx.files.local(this.path).read()), DataMap.class);
+            try (Input input = new Input(Gdx.files.local(this.path).read())) {
+                map = (DataMap) kryo.readObject(input, DataMap.class);
             }
             catch(Exception e) {
                 if(Gdx.app.getLogLevel() > 0) {

@@ -81,7 +81,7 @@ public final class LevelController {
 	}
 
 	public LevelController(PhysicsScene game, String folderName, int mask) {
-		this(game, "levels");
+		this(game, (mask & 2) != 0 ? "levels" : folderName);
 	}
 
 	public final String getLevelPath() {

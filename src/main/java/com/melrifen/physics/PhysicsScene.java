@@ -72,7 +72,7 @@ public final class PhysicsScene extends BaseScreen {
         stateMachine = tools = new ToolSet(this);
         currentState = stateMachine.pressTool;
         stage = new GameStage(this);
-        timer = new LevelController(this, null, 1);
+        timer = new LevelController(this, null, 2);
         Gdx.input.setInputProcessor(stage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         changeState(stateMachine.pressTool);

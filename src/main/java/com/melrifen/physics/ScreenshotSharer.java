@@ -46,10 +46,13 @@ public final class ScreenshotSharer extends PlatformInfo {
             int height = Gdx.graphics.getBackBufferHeight();
             Gdx.gl.glPixelStorei(3333, 1);
             Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
-            pixmap.getPixels().put(ScreenUtils.getFrameBufferPixels(0, 0, width, height, true));
-            FileHandle handle = Gdx.files.absolute(absolutePath);
-            PixmapIO.writePNG(handle, pixmap);
-            pixmap.dispose();
+            try {
+                pixmap.getPixels().put(ScreenUtils.getFrameBufferPixels(0, 0, width, height, true));
+                FileHandle handle = Gdx.files.absolute(absolutePath);
+                PixmapIO.writePNG(handle, pixmap);
+            } finally {
+                pixmap.dispose();
+            }
             Uri screenshot = FileProvider.getUriForFile(this.activity, this.packageName + ".fileprovider", file);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

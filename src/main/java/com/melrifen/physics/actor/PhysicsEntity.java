@@ -147,8 +147,8 @@ public class PhysicsEntity {
         break;
       }
       case Edge: {
-        addFixture(this, (Shape) makeEdge(this.x - this.width / 2.0F, this.y,
-            this.x + this.width / 2.0F, this.y), 0.0F, this.sensor, null, 0.0F, 26, null);
+        addFixture(this, (Shape) makeEdge(-this.width / 2.0F, 0.0F,
+            this.width / 2.0F, 0.0F), 0.0F, this.sensor, null, 0.0F, 26, null);
         break;
       }
       default: {

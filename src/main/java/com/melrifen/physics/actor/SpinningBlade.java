@@ -33,7 +33,7 @@ public final class SpinningBlade extends FreeBody {
   }
 
   public SpinningBlade(float x, float y, float angularVelocity, int flags) {
-    this(0.0F, 0.0F, 0.7853982F);
+    this((flags & 1) != 0 ? 0.0F : x, (flags & 2) != 0 ? 0.0F : y, (flags & 4) != 0 ? 0.7853982F : angularVelocity);
   }
 
   public SpinningBlade() {

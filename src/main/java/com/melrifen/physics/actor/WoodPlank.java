@@ -21,7 +21,8 @@ public final class WoodPlank extends PhysicsEntity {
   }
 
   public WoodPlank(float x, float y, float angle, float width, float height, int flags) {
-    this(0.0F, 0.0F, 0.0F, 4.0F, 0.25F);
+    this((flags & 1) != 0 ? 0.0F : x, (flags & 2) != 0 ? 0.0F : y, (flags & 4) != 0 ? 0.0F : angle,
+        (flags & 8) != 0 ? 4.0F : width, (flags & 16) != 0 ? 0.25F : height);
   }
 
   public WoodPlank() {

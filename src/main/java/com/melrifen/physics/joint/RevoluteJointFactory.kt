@@ -16,7 +16,7 @@ class RevoluteJointFactory(
             .also { jointDef ->
                 jointDef.bodyA = bodyA
                 jointDef.bodyB = bodyB
-                jointDef.referenceAngle = (bodyA.angle - bodyB.angle)
+                jointDef.referenceAngle = (bodyB.angle - bodyA.angle)
                 jointDef.collideConnected = true
                 jointDef.localAnchorA.set(anchorA)
                 jointDef.localAnchorB.set(anchorB)

@@ -4,7 +4,6 @@ import com.badlogic.gdx.physics.box2d.Body
 import com.badlogic.gdx.physics.box2d.Joint
 import com.badlogic.gdx.physics.box2d.joints.WeldJoint
 import com.badlogic.gdx.physics.box2d.joints.WeldJointDef
-import ktx.math.minus
 
 /**
  * Creates a weld joint between two bodies.
@@ -18,7 +17,7 @@ class WeldJointFactory() : BodyJoint() {
                 jointDef.bodyB = bodyB
                 jointDef.referenceAngle = (bodyB.angle - bodyA.angle)
                 jointDef.collideConnected = true
-                jointDef.localAnchorA.set(bodyB.position - bodyA.position)
+                jointDef.localAnchorA.set(bodyA.getLocalPoint(bodyB.position))
                 return bodyA.world.createJoint(jointDef) as WeldJoint
             }
     }

@@ -23,7 +23,7 @@ class WheelSpringJointFactory(
                 jointDef.localAxisA.set(axis)
                 jointDef.localAnchorA.set(anchorA)
                 jointDef.localAnchorB.set(anchorB)
-                if (jointDef.motorSpeed != 0F || torque != 0F)
+                if (speed != 0F || torque != 0F)
                     jointDef.enableMotor = true
                 jointDef.maxMotorTorque = torque
                 jointDef.motorSpeed = speed

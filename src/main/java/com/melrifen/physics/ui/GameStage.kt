@@ -109,7 +109,7 @@ class GameStage(game: PhysicsScene) : Stage() {
                     debugOverlay.isVisible = !game.paused
                 }
             }
-            Keys.B -> game.debugRenderer = if (game.debugRenderer == null) Box2DDebugRenderer() else null
+            Keys.B -> game.debugRenderer = if (game.debugRenderer == null) Box2DDebugRenderer() else { game.debugRenderer.dispose(); null }
             else -> {
             }
         }

@@ -51,7 +51,7 @@ public final class Reticle {
     }
 
     public Reticle(int width, int height, int mask) {
-        this(10, 10);
+        this((mask & 1) != 0 ? 10 : width, (mask & 2) != 0 ? 10 : height);
     }
 
     public Reticle() {

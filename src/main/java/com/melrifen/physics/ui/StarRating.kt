@@ -67,7 +67,7 @@ class StarRating (
             val chadded = stars.children[i - 1] as Image
             val empty = contours.children[i - 1] as Image
 
-            if (i <= newRating) {
+            if (i <= rating) {
                 if (!chadded.isVisible) {
                     chadded.isVisible = true
                     chadded.addAction(Actions.scaleTo(0f, 1f) then
@@ -81,7 +81,7 @@ class StarRating (
                 chadded.isVisible = false
             }
         }
-        return newRating
+        return rating
     }
 
     companion object {
