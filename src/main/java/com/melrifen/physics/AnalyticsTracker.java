@@ -38,7 +38,7 @@ public final class AnalyticsTracker extends AnalyticsLogger {
     }
 
     @Override
-    public final void logCount(int i, int i2) {
+    public final void logLevelCleared(int i, int i2) {
         FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
         String str = "level_up";
         Bundle bundle2 = new Bundle();
@@ -48,7 +48,7 @@ public final class AnalyticsTracker extends AnalyticsLogger {
     }
 
     @Override
-    public final void logPair(int i, int i2) {
+    public final void logScore(int i, int i2) {
         FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
         String str = "post_score";
         Bundle bundle2 = new Bundle();

@@ -40,7 +40,7 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
         if (fixtureADate is TeleportBall && fixtureBData is HatObject) {
             val objecthit = fixtureBData
             game.pendingDestroy.add(fixtureADate.body)
-            game.timer.finishLevel()
+            game.levelController.finishLevel()
             game.world.getBodies(game.bodies)
             SoundEffect.complete.play()
             objecthit.onHit(game.stage.root.stage, game.tweenManager)
@@ -51,7 +51,7 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
         } else if (fixtureBData is TeleportBall && fixtureADate is HatObject) {
             val doubleobject = fixtureADate
             game.pendingDestroy.add(fixtureBData.body)
-            game.timer.finishLevel()
+            game.levelController.finishLevel()
             game.world.getBodies(game.bodies)
             SoundEffect.complete.play()
             doubleobject.onHit(game.stage.root.stage, game.tweenManager)
@@ -68,10 +68,10 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
                 fixtureAObject.update(game, speed)
 
                 if (fixtureAObject.body.fixtureList.any { !it.isSensor }) {
-                    game.timer.ricochets++
+                    game.levelController.ricochets++
                     if (Gdx.app.logLevel >= Application.LOG_INFO) {
                         // the message is built but not written anywhere
-                        "ricochet ${game.timer.ricochets} $fixtureAObject"
+                        "ricochet ${game.levelController.ricochets} $fixtureAObject"
                     }
                 }
             } else if (fixtureBObject is PhysicsEntity && fixtureAObject is TeleportBall) {
@@ -80,10 +80,10 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
                 fixtureBObject.update(game, speed)
 
                 if (fixtureBObject.body.fixtureList.any { !it.isSensor }) {
-                    game.timer.ricochets++
+                    game.levelController.ricochets++
                     if (Gdx.app.logLevel >= Application.LOG_INFO) {
                         // the message is built but not written anywhere
-                        "ricochet ${game.timer.ricochets} $fixtureBObject"
+                        "ricochet ${game.levelController.ricochets} $fixtureBObject"
                     }
                 }
             }

@@ -160,7 +160,7 @@ public final class GameStats {
         }
 
         // Some stats //
-        public final long getTotalSteps() {
+        public final long getTotalScore() {
             long sum = 0;
             for (IntMap.Entry<LevelData> entry : map) {
                 sum += entry.value.timings[4];

@@ -45,7 +45,7 @@ public final class LevelController {
 	public final LevelJson serializer;
 	public final String infoPath;
 	public final LevelInfo info;
-	public final LevelSelector levelPager;
+	public final LevelSelector levelSelector;
 
 	float elapsed;
 	public float playTime;
@@ -70,7 +70,7 @@ public final class LevelController {
 
 		infoPath = this.folderName + ".info";
 		info = serializer.fromJson(LevelInfo.class, Gdx.files.internal(infoPath));
-		levelPager = new LevelSelector(stats, 5, info.count);
+		levelSelector = new LevelSelector(stats, 5, info.count);
 
 		objects = new Array<>(true, 16, PhysicsEntity.class);
 		bodies = new Array<>(true, 16, Body.class);
@@ -140,7 +140,7 @@ public final class LevelController {
 
 		rebuildWorld(true, true);
 
-		game.whiteFade.reset();
+		game.lastTrajectory.reset();
 		GameApp.Services.getAnalytics().logScreen("" + level, "Level");
 	}
 
@@ -219,7 +219,7 @@ public final class LevelController {
 		GameStage stage = game.stage;
 		stage.clear();
 		ActorsKt.plusAssign((Stage) stage, (Actor) stage.getRootTable()); ActorsKt.plusAssign(stage, stage.getDebugOverlay());
-		stage.getHud().ratingChanged(0);
+		stage.getStarRating().ratingChanged(0);
 		game.started = false;
 
 		Group rootGroup = game.stage.getRoot();
@@ -234,7 +234,7 @@ public final class LevelController {
 		float animationTime = 1f;
 		float animationDelay = 1.5f * animationTime;
 
-		int numStars = game.stage.getHud().getRating();
+		int numStars = game.stage.getStarRating().getRating();
 
 		// calc score
 		int ss = 112 * numStars * numStars;
@@ -246,7 +246,7 @@ public final class LevelController {
 
 		GameStage stage = game.stage;
 
-		LevelCompleteDialog dlg = stage.dialogs;
+		LevelCompleteDialog dlg = stage.completeDialog;
 		boolean newHighScore = score > stats.getData().timings[4] && stats.getData().timings[4] > 0;
 		UtilsKt.resetActor(dlg.root);
 		dlg.root.clearActions();
@@ -305,7 +305,7 @@ public final class LevelController {
 		// update stats
 		GameApp.Services.getPrefs().setLevel(level + 1);
 		if (!stats.getData().hasPositive()) {
-			GameApp.Services.getAnalytics().logCount(level, numStars);
+			GameApp.Services.getAnalytics().logLevelCleared(level, numStars);
 		}
 		if(!stats.getData().hasPositive() || numStars > stats.getData().stars) {
 			stats.getData().time += elapsed;
@@ -321,7 +321,7 @@ public final class LevelController {
 		if (Gdx.app.getLogLevel() >= Application.LOG_INFO) {
 			String s1 = "Level " + level + " stats: " + stats.getData();
 		}
-		long totalScore = stats.getTotalSteps();
+		long totalScore = stats.getTotalScore();
 		long totalStars = stats.getTotalStars();
 		if (Gdx.app.getLogLevel() >= Application.LOG_INFO) {
 			String s2 = "playTime: " + playTime + " ricochets: " + ricochets + " score: " + score + " = " + ss + " + " + sp + " + " + sr + ", totalScore: " + totalScore + ", totalStars: " + totalStars;
@@ -332,7 +332,7 @@ public final class LevelController {
 		GameApp.Services.getGameServices().submitScore(LeaderboardType.Stars, totalStars);
 
 		// submit stats to analytics
-		GameApp.Services.getAnalytics().logPair(score, level);
+		GameApp.Services.getAnalytics().logScore(score, level);
 
 		switch (level) {
 			case 10:

@@ -10,7 +10,7 @@ final class OnLeaderboardIntentListener<TResult> implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         Intent intent = (Intent) result;
-        this.action.service.activity.startActivityForResult(intent, this.action.service.requestCodeAchievements);
+        this.action.service.activity.startActivityForResult(intent, this.action.service.requestCodeUnused);
         this.action.service.setPendingCallback(this.action.service.noOpCallback);
     }
 

@@ -34,18 +34,17 @@ public final class PhysicsScene extends BaseScreen {
     public final Array<Body> pendingDestroy = new Array<>(true, 16, Body.class);
     public final Body groundBody;
     public final PerspectiveCamera camera;
-    public final ToolSet stateMachine;
     public final ToolSet tools;
-    public BaseTool currentState;
+    public BaseTool currentTool;
     public final GameStage stage;
-    public final LevelController timer;
+    public final LevelController levelController;
     public final ParticleManager particleSystem;
     public final ParticleEffectManager fireworks;
     public final TweenManager tweenManager = new TweenManager();
     /** Trajectory of the throw being aimed */
-    public final TrajectoryRenderer blackFade = new TrajectoryRenderer();
+    public final TrajectoryRenderer aimTrajectory = new TrajectoryRenderer();
     /** Trajectory of the last throw */
-    public final TrajectoryRenderer whiteFade = new TrajectoryRenderer();
+    public final TrajectoryRenderer lastTrajectory = new TrajectoryRenderer();
     public Box2DDebugRenderer debugRenderer;
     public boolean paused;
     public boolean started;
@@ -55,7 +54,7 @@ public final class PhysicsScene extends BaseScreen {
     private final ModelBatch modelBatch = new ModelBatch();
     private final Environment environment = new Environment();
 
-    private PhysicsScene() {
+    public PhysicsScene() {
         world = new World(new com.badlogic.gdx.math.Vector2(0, -9.81f), true);
         world.setContactListener(new GameContactListener(this));
         groundBody = world.createBody(new BodyDef());
@@ -69,39 +68,30 @@ public final class PhysicsScene extends BaseScreen {
 
         particleSystem = GameApp.assets.particleBatches;
         fireworks = new ParticleEffectManager((ParticleEffect) GameApp.assets.stars.getAsset(), 0, 0, 7);
-        stateMachine = tools = new ToolSet(this);
-        currentState = stateMachine.pressTool;
+        tools = new ToolSet(this);
+        currentTool = tools.pressTool;
         stage = new GameStage(this);
-        timer = new LevelController(this, null, 2);
+        levelController = new LevelController(this, null, 2);
         Gdx.input.setInputProcessor(stage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
-        changeState(stateMachine.pressTool);
-        timer.loadLevel(timer.level);
-    }
-
-    // The numeric arguments are ignored.
-    public PhysicsScene(int width, int height, int mask) {
-        this();
+        setTool(tools.pressTool);
+        levelController.loadLevel(levelController.level);
     }
 
     /** Leaves the current tool and hands input to the given one */
-    public final void changeState(BaseTool tool) {
-        currentState.onExit();
-        currentState = tool;
-        tool.markTime();
-    }
-
     public final void setTool(BaseTool tool) {
-        changeState(tool);
+        currentTool.onExit();
+        currentTool = tool;
+        tool.onEnter();
     }
 
     /** Loads the current level again */
     public final void restart() {
-        LevelController.reloadLevel(timer, timer.level, 0);
+        LevelController.reloadLevel(levelController, levelController.level, 0);
     }
 
     public final void resetTimers() {
-        timer.playTime = 0;
+        levelController.playTime = 0;
         restart();
     }
 
@@ -117,8 +107,8 @@ public final class PhysicsScene extends BaseScreen {
     public void onUpdate(float delta) {
         if (!paused) {
             stepper.step(world, delta);
-            timer.elapsed += delta;
-            timer.playTime += delta;
+            levelController.elapsed += delta;
+            levelController.playTime += delta;
         }
         world.getBodies(bodies);
         for (Body body : pendingDestroy) {
@@ -163,8 +153,8 @@ public final class PhysicsScene extends BaseScreen {
             if (body.getUserData() instanceof PhysicsEntity) ((PhysicsEntity) body.getUserData()).draw(batch, delta);
         }
         fireworks.render(batch, delta);
-        whiteFade.draw(batch);
-        blackFade.draw(batch);
+        lastTrajectory.draw(batch);
+        aimTrajectory.draw(batch);
         batch.end();
         if (debugRenderer != null) debugRenderer.render(world, camera.combined);
 

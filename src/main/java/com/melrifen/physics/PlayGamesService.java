@@ -27,13 +27,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayGamesService extends GameServices {
     final Activity activity;
-    private EventsClient achievementsClient;
-    AchievementsClient gamesClient;
+    private EventsClient eventsClient;
+    AchievementsClient achievementsClient;
     LeaderboardsClient leaderboardsClient;
     final Function0<Unit> noOpCallback = EmptyCallback.INSTANCE;
     Function0<Unit> pendingCallback = this.noOpCallback;
     private PlayersClient playersClient;
-    final int requestCodeAchievements = 5001;
+    final int requestCodeUnused = 5001;
     final int requestCodeSignIn;
     final GoogleSignInClient signInClient;
     final String tag = "GameServices";
@@ -62,9 +62,9 @@ public final class PlayGamesService extends GameServices {
     public final void onConnected(GoogleSignInAccount googleSignInAccount) {
         isConnected = true;
         Log.d(this.tag, "onConnected(): connected to Google APIs");
-        this.gamesClient = Games.getAchievementsClient(this.activity, googleSignInAccount);
+        this.achievementsClient = Games.getAchievementsClient(this.activity, googleSignInAccount);
         this.leaderboardsClient = Games.getLeaderboardsClient(this.activity, googleSignInAccount);
-        this.achievementsClient = Games.getEventsClient(this.activity, googleSignInAccount);
+        this.eventsClient = Games.getEventsClient(this.activity, googleSignInAccount);
         this.playersClient = Games.getPlayersClient(this.activity, googleSignInAccount);
         this.pendingCallback.invoke();
         this.pendingCallback = this.noOpCallback;
@@ -76,9 +76,9 @@ public final class PlayGamesService extends GameServices {
     public final void onDisconnected() {
         this.isConnected = false;
         Log.d(this.tag, "onDisconnected()");
-        this.gamesClient = null;
-        this.leaderboardsClient = null;
         this.achievementsClient = null;
+        this.leaderboardsClient = null;
+        this.eventsClient = null;
         this.playersClient = null;
     }
 
@@ -88,9 +88,9 @@ public final class PlayGamesService extends GameServices {
 
     @Override
     public final void unlockAchievement(Rank rank) {
-        AchievementsClient client = this.gamesClient;
+        AchievementsClient client = this.achievementsClient;
         if (client != null) {
-            client.unlock(rank.label);
+            client.unlock(rank.identifier);
         }
     }
 
@@ -115,7 +115,7 @@ public final class PlayGamesService extends GameServices {
     @Override
     public final void showAchievements() {
         this.pendingCallback = new ShowAchievementsAction(this);
-        if (this.gamesClient == null) {
+        if (this.achievementsClient == null) {
             signIn();
         } else {
             this.pendingCallback.invoke();
@@ -161,10 +161,10 @@ public final class PlayGamesService extends GameServices {
         this.signInClient = GoogleSignIn.getClient(this.activity, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
         LeaderboardType.BestScores.setIdentifier("YOUR_LEADERBOARD_ID_BEST_SCORES");
         LeaderboardType.Stars.setIdentifier("YOUR_LEADERBOARD_ID_STARS");
-        Rank.ThreeStars.setLabel("YOUR_ACHIEVEMENT_ID_THREE_STARS");
-        Rank.Rookie.setLabel("YOUR_ACHIEVEMENT_ID_ROOKIE");
-        Rank.Apprentice.setLabel("YOUR_ACHIEVEMENT_ID_APPRENTICE");
-        Rank.Adept.setLabel("YOUR_ACHIEVEMENT_ID_ADEPT");
-        Rank.Bouncy.setLabel("YOUR_ACHIEVEMENT_ID_BOUNCY");
+        Rank.ThreeStars.setIdentifier("YOUR_ACHIEVEMENT_ID_THREE_STARS");
+        Rank.Rookie.setIdentifier("YOUR_ACHIEVEMENT_ID_ROOKIE");
+        Rank.Apprentice.setIdentifier("YOUR_ACHIEVEMENT_ID_APPRENTICE");
+        Rank.Adept.setIdentifier("YOUR_ACHIEVEMENT_ID_ADEPT");
+        Rank.Bouncy.setIdentifier("YOUR_ACHIEVEMENT_ID_BOUNCY");
     }
 }

@@ -9,7 +9,7 @@ final class ShowAchievementsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        com.google.android.gms.games.AchievementsClient client = this.service.gamesClient;
+        com.google.android.gms.games.AchievementsClient client = this.service.achievementsClient;
         if (client != null) {
             client.getAchievementsIntent().addOnSuccessListener(new OnAchievementsIntentListener(this)).addOnFailureListener(new OnAchievementsFailureListener(this));
         }

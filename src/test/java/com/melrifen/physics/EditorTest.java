@@ -48,10 +48,10 @@ public class EditorTest {
     public void editsAndSavesALevel() {
         GameHost host = debugGame();
         PhysicsScene scene = host.scene();
-        ToolSet tools = scene.stateMachine;
+        ToolSet tools = scene.tools;
         host.tap(host.screenOf(0, 5));
         host.tap(host.screenOf(0, 5));
-        assertSame(tools.tapTool, scene.currentState);
+        assertSame(tools.tapTool, scene.currentTool);
         assertSame(scene.stage, scene.stage.getControls().getStage());
 
         host.tap(scene.stage.getControls(), "button-cube");
@@ -90,11 +90,11 @@ public class EditorTest {
         host.down(host.screenOf(-4, 2));
         GameHost.sleep(600);
         host.up(host.screenOf(-4, 2));
-        assertEquals("DeleteTool", scene.currentState.toString());
+        assertEquals("DeleteTool", scene.currentTool.toString());
         Actor popUp = scene.stage.getActors().peek();
         host.tap(popUp, "button-delete");
         assertEquals(0, count(scene, Cube.class));
-        assertSame(tools.tapTool, scene.currentState);
+        assertSame(tools.tapTool, scene.currentTool);
         assertNull(popUp.getStage());
 
         host.tap(scene.stage.getControls(), "button-cube");
@@ -111,12 +111,12 @@ public class EditorTest {
         LevelSelector selector = GameHost.onStage(scene, LevelSelector.class);
         host.frames(2);
         host.tap((Button) selector.getUiLevels().getChildren().get(3));
-        assertEquals(4, scene.timer.level);
-        assertSame(tools.pressTool, scene.currentState);
+        assertEquals(4, scene.levelController.level);
+        assertSame(tools.pressTool, scene.currentTool);
         assertTrue(Gdx.files.local("levels.info").readString().contains("4"));
 
         GameHost again = debugGame();
-        assertEquals(4, again.scene().timer.level);
+        assertEquals(4, again.scene().levelController.level);
         Body saved = GameHost.find(again.scene(), HatObject.class);
         assertEquals(4.6f, saved.getPosition().x, 0.1f);
         assertEquals(75, saved.getAngle() * 180 / Math.PI, 0.5);
@@ -155,7 +155,7 @@ public class EditorTest {
         PhysicsScene scene = host.scene();
         host.tap(host.screenOf(0, 5));
         host.tap(host.screenOf(0, 5));
-        assertSame(scene.stateMachine.pressTool, scene.currentState);
+        assertSame(scene.tools.pressTool, scene.currentTool);
         assertNull(scene.stage.getControls().getStage());
         assertFalse(scene.stage.getDebugOverlay() instanceof StatsTable);
         host.key(KeyEvent.KEYCODE_SPACE);

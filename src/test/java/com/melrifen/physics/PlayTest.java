@@ -38,8 +38,8 @@ public class PlayTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.melrifen.physics.settings", Context.MODE_PRIVATE)
                 .edit().putInt("level", 3).commit();
         PhysicsScene scene = GameHost.start().scene();
-        assertEquals(3, scene.timer.level);
-        assertEquals(11, scene.timer.objects.size);
+        assertEquals(3, scene.levelController.level);
+        assertEquals(11, scene.levelController.objects.size);
         assertEquals(9, scene.world.getBodyCount());
         assertEquals(3, scene.world.getJointCount());
     }
@@ -51,12 +51,12 @@ public class PlayTest {
         PhysicsScene scene = host.scene();
         host.drag(host.screenOf(-10, -3), host.screenOf(-11.8f, -4.8f), 6);
         assertNotNull(GameHost.find(scene, TeleportBall.class));
-        assertTrue(scene.whiteFade.velocity.len() > 10);
+        assertTrue(scene.lastTrajectory.velocity.len() > 10);
         host.frames(150);
         assertNull(GameHost.find(scene, TeleportBall.class));
-        assertEquals(3, scene.stage.getHud().getRating());
-        assertSame(scene.stage, scene.stage.dialogs.root.getStage());
-        GameStats.LevelData data = scene.timer.stats.getData();
+        assertEquals(3, scene.stage.getStarRating().getRating());
+        assertSame(scene.stage, scene.stage.completeDialog.root.getStage());
+        GameStats.LevelData data = scene.levelController.stats.getData();
         assertEquals(3, data.stars);
         assertTrue(data.timings[4] > 1000);
         assertEquals(2, GameApp.pref.getLevel());
@@ -77,7 +77,7 @@ public class PlayTest {
         }
         assertTrue("ball at " + maxX, maxX > 11);
         assertTrue("ball leaves the exit at y 4.5 and rises to " + maxY, maxY > 6);
-        assertTrue(scene.timer.ricochets > 0);
+        assertTrue(scene.levelController.ricochets > 0);
     }
 
     /** Job 4: the complete dialog's buttons go on to the next level or restart; its levels button opens the selector in levelSelector. */
@@ -85,17 +85,17 @@ public class PlayTest {
     public void completeDialogButtons() {
         GameHost host = GameHost.start();
         PhysicsScene scene = host.scene();
-        Table dialog = scene.stage.dialogs.root;
+        Table dialog = scene.stage.completeDialog.root;
         host.throwToHat();
         host.frames(260);
         host.tap(dialog, "play-next");
-        assertEquals(2, scene.timer.level);
+        assertEquals(2, scene.levelController.level);
         assertNull(dialog.getStage());
         host.throwToHat();
         host.frames(260);
         host.tap(dialog, "button-restart-up");
-        assertEquals(2, scene.timer.level);
-        assertEquals(2, scene.timer.stats.getData().tries);
+        assertEquals(2, scene.levelController.level);
+        assertEquals(2, scene.levelController.stats.getData().tries);
     }
 
     /** Job 5: the selector shows stars, locks levels after the first without progress, and loads the chosen one. */
@@ -105,7 +105,7 @@ public class PlayTest {
         PhysicsScene scene = host.scene();
         host.throwToHat();
         host.frames(260);
-        host.tap(scene.stage.dialogs.root, "levels");
+        host.tap(scene.stage.completeDialog.root, "levels");
         LevelSelector selector = GameHost.onStage(scene, LevelSelector.class);
         Button level1 = (Button) selector.getUiLevels().getChildren().get(0);
         Button level2 = (Button) selector.getUiLevels().getChildren().get(1);
@@ -117,7 +117,7 @@ public class PlayTest {
         host.tap(level3);
         assertSame(selector, GameHost.onStage(scene, LevelSelector.class));
         host.tap(level2);
-        assertEquals(2, scene.timer.level);
+        assertEquals(2, scene.levelController.level);
         assertNull(selector.getStage());
     }
 
@@ -130,12 +130,12 @@ public class PlayTest {
         PhysicsScene scene = host.scene();
         host.throwToHat();
         host.frames(260);
-        host.tap(scene.stage.dialogs.root, "button-restart-up");
+        host.tap(scene.stage.completeDialog.root, "button-restart-up");
         host.tap(scene.stage.getRootTable(), "button-pause");
         GameOverMenu menu = GameHost.onStage(scene, GameOverMenu.class);
         assertTrue(scene.paused);
         assertEquals("1", ((com.badlogic.gdx.scenes.scene2d.ui.Label) menu.findActor("level")).getText().toString());
-        assertEquals(String.valueOf(scene.timer.stats.getData().timings[4]),
+        assertEquals(String.valueOf(scene.levelController.stats.getData().timings[4]),
                 ((com.badlogic.gdx.scenes.scene2d.ui.Label) menu.findActor("bestScore")).getText().toString());
         host.tap(menu, "play");
         assertFalse(scene.paused);
@@ -152,7 +152,7 @@ public class PlayTest {
         assertNull(GameHost.onStage(scene, LevelSelector.class));
         assertSame(menu, GameHost.onStage(scene, GameOverMenu.class));
         host.tap(menu, "button-restart-up");
-        assertEquals(3, scene.timer.stats.getData().tries);
+        assertEquals(3, scene.levelController.stats.getData().tries);
     }
 
     /** Job 7: the HUD shares a screenshot, or says it can't, and restarts the level. */
@@ -178,7 +178,7 @@ public class PlayTest {
         assertEquals("Unable to take screenshot", ShadowToast.getTextOfLatestToast());
 
         host.tap(scene.stage.getRootTable(), "button-restart");
-        assertEquals(2, scene.timer.stats.getData().tries);
+        assertEquals(2, scene.levelController.stats.getData().tries);
     }
 
     /** Job 8: settings and per-level stats outlive the activity. */
@@ -189,8 +189,8 @@ public class PlayTest {
         host.controller.pause().stop();
         GameHost again = GameHost.start();
         assertEquals(2, (int) (Integer) GameApp.pref.launch.getValue(GameApp.pref, GameSettings.properties[0]));
-        assertEquals(2, again.scene().timer.level);
-        GameStats stats = again.scene().timer.stats;
+        assertEquals(2, again.scene().levelController.level);
+        GameStats stats = again.scene().levelController.stats;
         assertEquals(3, stats.map.get(1).stars);
         assertEquals(3, stats.getTotalStars());
     }

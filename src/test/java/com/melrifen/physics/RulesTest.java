@@ -24,7 +24,7 @@ public class RulesTest {
         PhysicsScene scene = GameHost.start().scene();
         int[] bodies = {12, 9, 9, 5};
         for (int level = 1; level <= 4; level++) {
-            scene.timer.loadLevel(level);
+            scene.levelController.loadLevel(level);
             scene.world.getBodies(scene.bodies);
             assertEquals("level " + level, bodies[level - 1], scene.bodies.size);
         }
@@ -37,8 +37,8 @@ public class RulesTest {
         GameHost host = GameHost.start();
         host.drag(host.screenOf(-10, -3), host.screenOf(-16, -3), 6);
         assertNotNull(GameHost.find(host.scene(), TeleportBall.class));
-        assertEquals(-12, host.scene().whiteFade.position.x, 0.01);
-        assertEquals(-3, host.scene().whiteFade.position.y, 0.05);
+        assertEquals(-12, host.scene().lastTrajectory.position.x, 0.01);
+        assertEquals(-3, host.scene().lastTrajectory.position.y, 0.05);
     }
 
     /** While the level complete dialog is up, pressing the launch area throws nothing. */
@@ -57,13 +57,13 @@ public class RulesTest {
         PhysicsScene scene = host.scene();
         host.throwToHat();
         host.frames(260);
-        assertEquals(0, scene.stage.dialogs.improvedBadge.getColor().a, 0);
-        scene.timer.stats.getData().timings[4] = 1;
+        assertEquals(0, scene.stage.completeDialog.improvedBadge.getColor().a, 0);
+        scene.levelController.stats.getData().timings[4] = 1;
         scene.restart();
         host.throwToHat();
         host.frames(260);
-        assertEquals(1, scene.stage.dialogs.improvedBadge.getColor().a, 0.01);
-        assertTrue(scene.timer.stats.getData().timings[4] > 1);
+        assertEquals(1, scene.stage.completeDialog.improvedBadge.getColor().a, 0.01);
+        assertTrue(scene.levelController.stats.getData().timings[4] > 1);
     }
 
     /** Stats saved with four counters per level are read back with five. */

@@ -64,8 +64,8 @@ public class ServicesTest {
         host.tap(menu, "play");
         host.throwToHat();
         assertEquals(Long.valueOf(3), games.leaderboardsClient.scores.get("YOUR_LEADERBOARD_ID_STARS"));
-        assertEquals(Long.valueOf(host.scene().timer.stats.getData().timings[4]), games.leaderboardsClient.scores.get("YOUR_LEADERBOARD_ID_BEST_SCORES"));
-        assertTrue(games.gamesClient.unlocked.contains("YOUR_ACHIEVEMENT_ID_THREE_STARS"));
+        assertEquals(Long.valueOf(host.scene().levelController.stats.getData().timings[4]), games.leaderboardsClient.scores.get("YOUR_LEADERBOARD_ID_BEST_SCORES"));
+        assertTrue(games.achievementsClient.unlocked.contains("YOUR_ACHIEVEMENT_ID_THREE_STARS"));
         assertTrue(GameHost.start(new Intent(host.activity, AndroidLauncher.class), null).activity.gameServices.isConnected);
     }
 

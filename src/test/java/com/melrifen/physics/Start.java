@@ -35,13 +35,13 @@ public class Start {
         GameHost host = GameHost.start(intent, null);
         PhysicsScene scene = host.scene();
         host.frames(60);
-        System.out.println("level " + scene.timer.level + " of " + scene.timer.info.count);
+        System.out.println("level " + scene.levelController.level + " of " + scene.levelController.info.count);
         for (Body body : scene.bodies) {
             Object entity = body.getUserData();
             System.out.println("  " + (entity == null ? "ground" : entity.getClass().getSimpleName()) + " at " + body.getPosition());
         }
         host.throwToHat();
-        System.out.println("after a throw from the launch area: rating " + scene.stage.getHud().getRating()
-                + ", level complete " + (scene.stage.dialogs.root.getStage() != null));
+        System.out.println("after a throw from the launch area: rating " + scene.stage.getStarRating().getRating()
+                + ", level complete " + (scene.stage.completeDialog.root.getStage() != null));
     }
 }

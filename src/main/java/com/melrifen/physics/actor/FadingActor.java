@@ -10,7 +10,7 @@ public class FadingActor extends PhysicsEntity {
     private transient float progress = 1;
     private transient float alpha = 1;
     public transient float speed;
-    public transient long prev = -1;
+    public transient long lastTime = -1;
     
     public final float getProgress() {
         return Interpolation.fade.apply(progress);
@@ -28,8 +28,8 @@ public class FadingActor extends PhysicsEntity {
     @Override
     public void draw(Batch batch, float delta) {
         final long time = System.nanoTime();
-        progress += speed * ((time - prev) / 1000000000f);
-        prev = time;
+        progress += speed * ((time - lastTime) / 1000000000f);
+        lastTime = time;
         
         if (speed > 0) {
             if (progress >= 1) {

@@ -79,9 +79,9 @@ public final class Star extends PhysicsEntity {
     @Override
     public final void update(PhysicsScene game, float delta) {
         if (visible) {
-            SoundEffect.play(SoundEffect.bonus, 0, 1 + game.stage.getHud().getRating() / 14f, 1);
+            SoundEffect.play(SoundEffect.bonus, 0, 1 + game.stage.getStarRating().getRating() / 14f, 1);
             
-            game.stage.getHud().ratingChanged(game.stage.getHud().getRating() + 1);
+            game.stage.getStarRating().ratingChanged(game.stage.getStarRating().getRating() + 1);
             
             // spawn the star burst at the body and align its particles with the star's rotation
             final ParticleEffectManager fireworks = game.fireworks;

@@ -19,15 +19,15 @@ public class AnalyticsLogger {
         }
     }
 
-    public void logCount(int level, int stars) {
+    public void logLevelCleared(int level, int stars) {
         if(Gdx.app.getLogLevel() >= Application.LOG_INFO) {
             new StringBuilder("Analytics: ").append(level);
         }
     }
 
-    public void logPair(int level, int attempts) {
+    public void logScore(int score, int level) {
         if(Gdx.app.getLogLevel() >= Application.LOG_INFO) {
-            new StringBuilder("Analytics: ").append(level).append(' ').append(attempts);
+            new StringBuilder("Analytics: ").append(score).append(' ').append(level);
         }
     }
 }

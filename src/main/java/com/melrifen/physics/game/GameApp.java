@@ -20,7 +20,7 @@ public final class GameApp extends BaseScreen {
     }
 
     public final GameApp newScreen() {
-        BaseScreen newScreen = new PhysicsScene(0, 0, 3);
+        BaseScreen newScreen = new PhysicsScene();
         BaseScreen oldScreen = screen;
         screen = newScreen;
         if(screen != null) {

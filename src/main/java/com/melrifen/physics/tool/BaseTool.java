@@ -40,7 +40,7 @@ public class BaseTool extends InputAdapter {
         return simpleName;
     }
 
-    public void markTime() {
+    public void onEnter() {
         this.startTime = System.nanoTime();
     }
 
@@ -52,7 +52,7 @@ public class BaseTool extends InputAdapter {
     }
 
     public final BaseTool commit() {
-        this.game.changeState(this);
+        this.game.setTool(this);
         return this;
     }
 

@@ -37,14 +37,14 @@ public final class DragTool extends BaseTool implements ToolTag {
         Vector2 v2 = this.start.set(touch);
         Vector2Kt.minusAssign(v, v2);
 
-        this.game.changeState(this);
+        this.game.setTool(this);
         return this;
     }
 
     @Override
     public final void onTouchDown() {
         if (this.pointer > 0) {
-            ResizeTool resizeTool = this.game.stateMachine.resizeTool;
+            ResizeTool resizeTool = this.game.tools.resizeTool;
             Vector2 vector2 = this.pos;
             Body body = this.body;
             resizeTool.begin(vector2, body);
@@ -71,12 +71,12 @@ public final class DragTool extends BaseTool implements ToolTag {
         long l = System.nanoTime() - this.startTime;
 
         if (l > 500000000L && this.start.dst(this.pos) < 0.2f) {
-            DeleteTool physicsTool = this.game.stateMachine.physicsTool;
+            DeleteTool deleteTool = this.game.tools.deleteTool;
             Vector2 vector2 = this.touch;
             Body body2 = this.body;
-            physicsTool.beginAt(vector2, body2);
+            deleteTool.beginAt(vector2, body2);
         } else {
-            this.game.stateMachine.selectTool.commit();
+            this.game.tools.selectTool.commit();
         }
     }
 }

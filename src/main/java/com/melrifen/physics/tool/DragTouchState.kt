@@ -33,7 +33,7 @@ class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
         body = target!!
         diff.set(body.position)
             .minus(touch)
-        game.changeState(this)
+        game.setTool(this)
         return this
     }
 
@@ -43,8 +43,8 @@ class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
             game.tools.dragTool.begin(pos, body)
         else
             game.tools.resizeTool.begin(pos, body)
-        game.currentState.pos.set(pos)
-        game.currentState.onTouchDragged()
+        game.currentTool.pos.set(pos)
+        game.currentTool.onTouchDragged()
     }
 
     override
@@ -66,7 +66,7 @@ class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
             stretchTool.endLength = Vector2.len(body.position.x.minus(pos.x), body.position.y.minus(pos.y))
             stretchTool.startLength = max(getObject(body).width, getObject(body).height) / 2 - stretchTool.endLength
             stretchTool.lastScale = 1F
-            game.changeState(stretchTool)
+            game.setTool(stretchTool)
             stretchTool.index = index
         } else if (pointer == 0)
             game.tools.dragTool.begin(pos, body)
@@ -77,12 +77,12 @@ class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
     override
     fun onTouchUp() {
         if (System.nanoTime() - startTime > 500_000_000) // 0.5 seconds
-            game.tools.physicsTool.beginAt(touch, body)
+            game.tools.deleteTool.beginAt(touch, body)
     }
 
     override
-    fun markTime() {
-        super.markTime()
+    fun onEnter() {
+        super.onEnter()
         game.paused = true
         if (lastTouchTime > 0 && startTime - lastTouchTime < 200_000_000) // 0.2s
             tapCount++

@@ -28,8 +28,8 @@ public final class PressTool extends BaseTool {
                 vector2.x, vector2.y);
 
         Body body = result.element;
-        if (body != null && !ActorsKt.contains(game.stage, game.stage.dialogs.root)) {
-            game.stateMachine.throwTool.begin(pos, body);
+        if (body != null && !ActorsKt.contains(game.stage, game.stage.completeDialog.root)) {
+            game.tools.throwTool.begin(pos, body);
         } else {
             long now = System.nanoTime();
             if (lastPressTime > 0 && now - lastPressTime < 200000000L) {
@@ -40,8 +40,8 @@ public final class PressTool extends BaseTool {
             GameApp.Services services = GameApp.services;
             if (GameApp.Services.getPlatform().isDoubleTapEnabled()) {
                 if (pressCount == 1) {
-                    LevelController.restartLevel(game.timer, true, false, 2);
-                    game.stateMachine.tapTool.commit();
+                    LevelController.restartLevel(game.levelController, true, false, 2);
+                    game.tools.tapTool.commit();
                 }
             }
             lastPressTime = now;
@@ -49,8 +49,8 @@ public final class PressTool extends BaseTool {
     }
 
     @Override
-    public final void markTime() {
-        super.markTime();
+    public final void onEnter() {
+        super.onEnter();
         ActorsKt.minusAssign(game.stage, game.stage.getControls());
         game.paused = false;
     }

@@ -34,7 +34,7 @@ public final class ResizeTool extends BaseTool implements ToolTag {
         this.baseSize = Math.max(bw, PhysicsUtilsKt.getObject(this.body).height) / 2.0f - this.grabDistance;
         this.scale = 1.0f;
 
-        this.game.changeState(this);
+        this.game.setTool(this);
         return this;
     }
 
@@ -53,16 +53,16 @@ public final class ResizeTool extends BaseTool implements ToolTag {
     public final void onTouchUp() {
         long time = System.nanoTime() - this.startTime;
         if (time < 200000000L) {
-            this.game.stateMachine.tapTool.commit();
+            this.game.tools.tapTool.commit();
         } else {
             this.onTouchDragged();
-            this.game.stateMachine.selectTool.commit();
+            this.game.tools.selectTool.commit();
         }
     }
 
     @Override
-    public final void markTime() {
-        super.markTime();
+    public final void onEnter() {
+        super.onEnter();
         this.game.paused = true;
     }
 }

@@ -34,7 +34,7 @@ public final class RotateTool extends BaseTool implements ToolTag {
 
         this.startAngle = this.body.getAngle();
         this.bodyAngle = MathUtils.atan2(this.vector.y, this.vector.x);
-        this.game.changeState(this);
+        this.game.setTool(this);
         return this;
     }
 
@@ -52,7 +52,7 @@ public final class RotateTool extends BaseTool implements ToolTag {
     public final void onTouchUp() {
         long time = System.nanoTime() - this.startTime;
         if (time < 200000000L) {
-            this.game.stateMachine.tapTool.commit();
+            this.game.tools.tapTool.commit();
         } else {
             this.onTouchDragged();
             // Snap to a multiple of snapDegrees once the body turned by more than half a step.
@@ -62,13 +62,13 @@ public final class RotateTool extends BaseTool implements ToolTag {
                 PhysicsUtilsKt.getObject(body).setRotation(degrees * 0.017453292f);
             }
             this.game.paused = false;
-            this.game.stateMachine.selectTool.commit();
+            this.game.tools.selectTool.commit();
         }
     }
 
     @Override
-    public final void markTime() {
-        super.markTime();
+    public final void onEnter() {
+        super.onEnter();
         this.game.paused = true;
     }
 }

@@ -45,7 +45,7 @@ public final class StretchTool extends BaseTool implements ToolTag {
         for (Body body1 : this.bodies) {
             body1.setAwake(true);
         }
-        this.game.stateMachine.selectTool.commit();
+        this.game.tools.selectTool.commit();
 
         this.active = false;
     }

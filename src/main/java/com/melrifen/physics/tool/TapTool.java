@@ -27,14 +27,14 @@ public final class TapTool extends BaseTool implements ToolTag {
             if (((ImageButton) this.game.stage.getControls().getDeleteButton()).isChecked()) {
                 this.game.world.destroyBody(body);
             } else {
-                this.game.stateMachine.selectTool.attach(this.pos, body);
+                this.game.tools.selectTool.attach(this.pos, body);
             }
         }
     }
 
     @Override
-    public final void markTime() {
-        super.markTime();
+    public final void onEnter() {
+        super.onEnter();
         ActorsKt.plusAssign(this.game.stage, this.game.stage.getControls());
         this.game.paused = true;
     }

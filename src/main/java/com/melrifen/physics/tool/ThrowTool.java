@@ -38,8 +38,8 @@ public final class ThrowTool extends BaseTool {
     public final ThrowTool begin(Vector2 touch, Body body) {
         this.body = body;
         this.start.set(touch);
-        LevelController.restartLevel(this.game.timer, false, false, 3);
-        this.game.changeState(this);
+        LevelController.restartLevel(this.game.levelController, false, false, 3);
+        this.game.setTool(this);
 
         for (Body body2 : this.game.bodies) {
             Object temp = body2.getUserData();
@@ -48,7 +48,7 @@ public final class ThrowTool extends BaseTool {
             }
             FadingActor fadingActor = (FadingActor) temp;
             if (fadingActor != null) {
-                fadingActor.prev = System.nanoTime();
+                fadingActor.lastTime = System.nanoTime();
                 fadingActor.speed = -0.5f;
             }
         }
@@ -80,7 +80,7 @@ public final class ThrowTool extends BaseTool {
             v.set(vector23 == null ? this.end : vector23);
         }
 
-        TrajectoryRenderer trajectoryRenderer = this.game.blackFade;
+        TrajectoryRenderer trajectoryRenderer = this.game.aimTrajectory;
         Vector2 a = this.start;
         Vector2 b = this.end;
         vector2 = this.end;
@@ -97,16 +97,16 @@ public final class ThrowTool extends BaseTool {
     @Override
     public final void onTouchUp() {
         this.onTouchDragged();
-        TrajectoryRenderer trajectoryRenderer = this.game.whiteFade;
-        TrajectoryRenderer trajectoryRenderer2 = this.game.blackFade;
+        TrajectoryRenderer trajectoryRenderer = this.game.lastTrajectory;
+        TrajectoryRenderer trajectoryRenderer2 = this.game.aimTrajectory;
         trajectoryRenderer.setState(trajectoryRenderer2.start, trajectoryRenderer2.position, trajectoryRenderer2.velocity);
-        this.game.blackFade.reset();
+        this.game.aimTrajectory.reset();
 
         PhysicsEntity ball = new TeleportBall(this.end.x, this.end.y, this.force, 0.0f, 8);
         PhysicsUtilsKt.addObject(this.game.world, ball);
 
-        this.game.timer.playTime = 0.0f;
-        this.game.timer.ricochets = 0;
-        this.game.stateMachine.pressTool.commit();
+        this.game.levelController.playTime = 0.0f;
+        this.game.levelController.ricochets = 0;
+        this.game.tools.pressTool.commit();
     }
 }

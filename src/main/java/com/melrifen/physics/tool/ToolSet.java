@@ -12,7 +12,7 @@ public final class ToolSet {
     final RotateTool rotateTool;
     final ResizeTool resizeTool;
     final StretchTool stretchTool;
-    final DeleteTool physicsTool;
+    final DeleteTool deleteTool;
 
     public ToolSet(PhysicsScene game) {
         this.pressTool = new PressTool(game);
@@ -23,6 +23,6 @@ public final class ToolSet {
         this.rotateTool = new RotateTool(game);
         this.resizeTool = new ResizeTool(game);
         this.stretchTool = new StretchTool(game);
-        this.physicsTool = new DeleteTool(game);
+        this.deleteTool = new DeleteTool(game);
     }
 }

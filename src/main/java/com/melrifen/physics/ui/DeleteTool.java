@@ -36,14 +36,14 @@ public final class DeleteTool extends BaseTool implements ToolTag {
     }
 
     @Override
-    public void markTime() {
+    public void onEnter() {
         ActorsKt.plusAssign((Stage) game.stage, deleteGroup);
     }
 
     @Override
     public void onTouchDown() {
         ActorsKt.minusAssign((Stage) game.stage, deleteGroup);
-        game.stateMachine.tapTool.commit();
+        game.tools.tapTool.commit();
     }
 
     public DeleteTool(PhysicsScene game) {

@@ -25,25 +25,25 @@ class GameStage(game: PhysicsScene) : Stage() {
     val rootTable: KTableWidget
     val controls: ObjectToolbar
     @JvmField
-    val dialogs: LevelCompleteDialog
+    val completeDialog: LevelCompleteDialog
     val debugOverlay: Actor
     lateinit var restartButton: ImageButton
         private set
-    val hud: StarRating
+    val starRating: StarRating
 
-    private val scoreBoard: GameOverMenu
+    private val pauseMenu: GameOverMenu
 
     init {
         viewport = GameApp.getViewport()
-        hud = StarRating()
-        dialogs = LevelCompleteDialog(game)
-        scoreBoard = GameOverMenu(game)
+        starRating = StarRating()
+        completeDialog = LevelCompleteDialog(game)
+        pauseMenu = GameOverMenu(game)
 
         val table = KTableWidget(Scene2DSkin.defaultSkin)
         with(table) {
             setFillParent(true)
             align(Align.top)
-            add(hud.root)
+            add(starRating.root)
             storeActor(KTableWidget(Scene2DSkin.defaultSkin)).expand()
             KImageButton(Scene2DSkin.defaultSkin, "button-camera").also { storeActor(it) }.addListener(object : ClickListener() {
                 override fun clicked(event: InputEvent, x: Float, y: Float) {
@@ -73,9 +73,9 @@ class GameStage(game: PhysicsScene) : Stage() {
     override fun keyDown(keycode: Int): Boolean {
         when (keycode) {
             Keys.BACK, Keys.DEL, Keys.ESCAPE -> {
-                if (dialogs.root in game.stage) {
-                    if (dialogs.isShown) {
-                        dialogs.root.remove()
+                if (completeDialog.root in game.stage) {
+                    if (completeDialog.isShown) {
+                        completeDialog.root.remove()
                         if (keycode != Keys.DEL) return true
                     } else return true
                 }
@@ -90,10 +90,10 @@ class GameStage(game: PhysicsScene) : Stage() {
                     return true
                 }
 
-                scoreBoard.levelLabel.setNumber(scoreBoard.game.timer.level)
+                pauseMenu.levelLabel.setNumber(pauseMenu.game.levelController.level)
                 // index 4 holds the best score
-                scoreBoard.bestScoreLabel.setNumber(scoreBoard.game.timer.stats.data.timings[4])
-                game.stage += scoreBoard
+                pauseMenu.bestScoreLabel.setNumber(pauseMenu.game.levelController.stats.data.timings[4])
+                game.stage += pauseMenu
                 game.paused = true
                 return true
             }
@@ -118,13 +118,13 @@ class GameStage(game: PhysicsScene) : Stage() {
 
     override fun touchDown(screenX: Int, screenY: Int, pointer: Int, button: Int) =
             !super.touchDown(screenX, screenY, pointer, button) &&
-                    game.currentState.touchDown(screenX, screenY, pointer, button)
+                    game.currentTool.touchDown(screenX, screenY, pointer, button)
 
     override fun touchDragged(screenX: Int, screenY: Int, pointer: Int) =
             !super.touchDragged(screenX, screenY, pointer) &&
-                    game.currentState.touchDragged(screenX, screenY, pointer)
+                    game.currentTool.touchDragged(screenX, screenY, pointer)
 
     override fun touchUp(screenX: Int, screenY: Int, pointer: Int, button: Int) =
             !super.touchUp(screenX, screenY, pointer, button) &&
-                    game.currentState.touchUp(screenX, screenY, pointer, button)
+                    game.currentTool.touchUp(screenX, screenY, pointer, button)
 }

@@ -81,13 +81,13 @@ class LevelCompleteDialog(private val game: PhysicsScene) {
                             override fun clicked(event: InputEvent, x: Float, y: Float) {
                                 if (this@LevelCompleteDialog.buttons.color.a > 0.01f) {
                                     game.stage.addActor(
-                                        game.timer.levelPager.updateLevels(
-                                            game.timer.level,
+                                        game.levelController.levelSelector.updateLevels(
+                                            game.levelController.level,
                                             false,
                                             null
                                         ) {
-                                            game.timer.loadLevel(it)
-                                            game.stateMachine.pressTool.commit()
+                                            game.levelController.loadLevel(it)
+                                            game.tools.pressTool.commit()
                                         }
                                     )
                                     this@LevelCompleteDialog.hide()
@@ -111,7 +111,7 @@ class LevelCompleteDialog(private val game: PhysicsScene) {
                         addListener(object : ClickListener() {
                             override fun clicked(event: InputEvent, x: Float, y: Float) {
                                 if (this@LevelCompleteDialog.buttons.color.a > 0.01f) {
-                                    game.timer.run {
+                                    game.levelController.run {
                                         level++
                                         loadLevel(level)
                                     }

@@ -22,10 +22,10 @@ public final class LevelsListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         PhysicsScene scene = menu.game;
-        ActorsKt.plusAssign((Stage) scene.stage, (Actor) scene.timer.levelPager.updateLevels(scene.timer.level, false, (Actor) menu, (Function1<Object, Unit>) o -> {
+        ActorsKt.plusAssign((Stage) scene.stage, (Actor) scene.levelController.levelSelector.updateLevels(scene.levelController.level, false, (Actor) menu, (Function1<Object, Unit>) o -> {
             int intValue = ((Number) o).intValue();
-            scene.timer.loadLevel(intValue);
-            scene.stateMachine.pressTool.commit();
+            scene.levelController.loadLevel(intValue);
+            scene.tools.pressTool.commit();
             return Unit.INSTANCE;
         }));
         menu.remove();

@@ -111,11 +111,11 @@ class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
         override fun clicked(event: InputEvent, x: Float, y: Float) {
             scene.run {
                 panel.stage.addActor(
-                    timer.levelPager.updateLevels(timer.level, true, null) { lvl ->
-                        timer.run {
+                    levelController.levelSelector.updateLevels(levelController.level, true, null) { lvl ->
+                        levelController.run {
                             if (lvl > info.count) {
                                 info.count++
-                                levelPager.levelCount = info.count
+                                levelSelector.levelCount = info.count
                             }
                             setLevel(lvl)
                             game.world.getBodies(bodies)
@@ -144,7 +144,7 @@ class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
                             Gdx.files.local(levelPath).writeString(json, false)
                             Gdx.files.local(infoPath).writeString(serializer.toJson(info), false)
                             LevelController.restartLevel(this, true, false, 2)
-                            stateMachine.pressTool.commit()
+                            tools.pressTool.commit()
                         }
                     }
                 )
@@ -160,7 +160,7 @@ class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
 
     class DeleteListener(private val scene: PhysicsScene): ClickListener() {
         override fun clicked(event: InputEvent, x: Float, y: Float) {
-            scene.stateMachine.tapTool.commit()
+            scene.tools.tapTool.commit()
         }
     }
 
