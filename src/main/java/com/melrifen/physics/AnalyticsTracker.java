@@ -1,7 +1,6 @@
 package com.melrifen.physics;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 
 import com.ads.ad.ADCode;
@@ -10,56 +9,47 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.jetbrains.anko.AsyncKt;
 
-import kotlin.jvm.functions.Function1;
-
 public final class AnalyticsTracker extends AnalyticsLogger {
     final Activity activity;
     private final String tag;
     final FirebaseAnalytics firebaseAnalytics;
 
-    public AnalyticsTracker(Activity activity2) {
+    public AnalyticsTracker(Activity activity) {
         super();
-        this.activity = activity2;
+        this.activity = activity;
         this.tag = "Analytics";
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context) this.activity);
-        this.firebaseAnalytics = instance;
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
     }
 
     @Override
-    public final void logLevelCompletion(int i, int i2, int i3, float f) {
-        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
-        String str = "level_complete";
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("level", i);
-        bundle2.putInt("tries", i2);
-        bundle2.putInt("stars", i3);
-        bundle2.putFloat("time", f);
-        firebaseAnalytics2.logEvent(str, bundle2);
+    public final void logLevelCompletion(int level, int tries, int stars, float time) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("level", level);
+        bundle.putInt("tries", tries);
+        bundle.putInt("stars", stars);
+        bundle.putFloat("time", time);
+        firebaseAnalytics.logEvent("level_complete", bundle);
     }
 
     @Override
-    public final void logLevelCleared(int i, int i2) {
-        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
-        String str = "level_up";
-        Bundle bundle2 = new Bundle();
-        bundle2.putLong("level", (long) i);
-        bundle2.putString("character", String.valueOf(i2));
-        firebaseAnalytics2.logEvent(str, bundle2);
+    public final void logLevelCleared(int level, int stars) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("level", level);
+        bundle.putString("character", String.valueOf(stars));
+        firebaseAnalytics.logEvent("level_up", bundle);
     }
 
     @Override
-    public final void logScore(int i, int i2) {
-        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
-        String str = "post_score";
-        Bundle bundle2 = new Bundle();
-        bundle2.putLong("score", (long) i);
-        bundle2.putLong("level", (long) i2);
-        firebaseAnalytics2.logEvent(str, bundle2);
+    public final void logScore(int score, int level) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("score", score);
+        bundle.putLong("level", level);
+        firebaseAnalytics.logEvent("post_score", bundle);
         ADCode.showCountIntersititial();
     }
 
     @Override
-    public final void logScreen(String str, String str2) {
-        AsyncKt.doAsync(this, null, (Function1) new ScreenTrackTask(this, str, str2));
+    public final void logScreen(String screenName, String screenClass) {
+        AsyncKt.doAsync(this, null, new ScreenTrackTask(this, screenName, screenClass));
     }
 }

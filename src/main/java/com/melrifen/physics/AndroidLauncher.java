@@ -1,15 +1,11 @@
 package com.melrifen.physics;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.ads.ad.ADCode;
 import com.melrifen.physics.game.GameLauncher;
-import com.melrifen.physics.game.GameServices;
-import com.melrifen.physics.game.PlatformInfo;
-import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -19,42 +15,34 @@ import com.google.android.gms.tasks.Task;
 
 public final class AndroidLauncher extends AndroidApplication {
     public PlayGamesService gameServices;
-    public ScreenshotSharer platformSpecific;
+    public ScreenshotSharer screenshotSharer;
 
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ADCode.initView(this);
         ADCode.showResumeIntersititial();
-        AndroidApplicationConfiguration androidApplicationConfiguration = new AndroidApplicationConfiguration();
-        androidApplicationConfiguration.r = 8;
-        androidApplicationConfiguration.g = 8;
-        androidApplicationConfiguration.b = 8;
-        androidApplicationConfiguration.a = 8;
-        this.gameServices = new PlayGamesService((Activity) this);
-        this.platformSpecific = new ScreenshotSharer((Activity) this);
-        ScreenshotSharer screenshotSharer = this.platformSpecific;
-        PlatformInfo platformInfo = screenshotSharer;
-        Activity activity = this;
-        AnalyticsTracker analyticsTracker = new AnalyticsTracker(activity);
-        PlayGamesService playGamesService = this.gameServices;
-        GameServices gameServices2 = playGamesService;
-        ApplicationListener applicationListener = new GameLauncher(platformInfo, analyticsTracker, gameServices2);
-        initialize(applicationListener, androidApplicationConfiguration);
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.r = 8;
+        config.g = 8;
+        config.b = 8;
+        config.a = 8;
+        this.gameServices = new PlayGamesService(this);
+        this.screenshotSharer = new ScreenshotSharer(this);
+        initialize(new GameLauncher(screenshotSharer, new AnalyticsTracker(this), gameServices), config);
     }
 
     @Override
-    protected final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        PlayGamesService playGamesService = this.gameServices;
-        if (i == playGamesService.requestCodeSignIn) {
+    protected final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == gameServices.requestCodeSignIn) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
-                GoogleSignInAccount googleSignInAccount = task.getResult(ApiException.class);
-                playGamesService.onConnected(googleSignInAccount);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                gameServices.onConnected(account);
             } catch (ApiException e) {
-                playGamesService.onDisconnected();
-                String tag = playGamesService.tag;
+                gameServices.onDisconnected();
+                String tag = gameServices.tag;
                 StringBuilder sb = new StringBuilder("onActivityResult: code ");
                 sb.append(e.getStatusCode());
                 sb.append(", ");
@@ -66,7 +54,7 @@ public final class AndroidLauncher extends AndroidApplication {
                 Log.d(tag, sb.toString());
             }
         } else {
-            Log.d(playGamesService.tag, "onActivityResult : " + intent);
+            Log.d(gameServices.tag, "onActivityResult : " + intent);
         }
     }
 
@@ -74,10 +62,9 @@ public final class AndroidLauncher extends AndroidApplication {
     protected final void onResume() {
         super.onResume();
         ADCode.onResume();
-        PlayGamesService playGamesService = this.gameServices;
-        Log.d(playGamesService.tag, "signInSilently()");
-        if (playGamesService.isPlayServicesAvailable()) {
-            playGamesService.signInClient.silentSignIn().addOnCompleteListener(playGamesService.activity, new SilentSignInListener(playGamesService));
+        Log.d(gameServices.tag, "signInSilently()");
+        if (gameServices.isPlayServicesAvailable()) {
+            gameServices.signInClient.silentSignIn().addOnCompleteListener(this, new SilentSignInListener(gameServices));
         }
     }
 

@@ -35,30 +35,30 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
             return
         }
         game.started = true
-        val fixtureADate = contact.fixtureA.userData
+        val fixtureAData = contact.fixtureA.userData
         val fixtureBData = contact.fixtureB.userData
-        if (fixtureADate is TeleportBall && fixtureBData is HatObject) {
-            val objecthit = fixtureBData
-            game.pendingDestroy.add(fixtureADate.body)
+        if (fixtureAData is TeleportBall && fixtureBData is HatObject) {
+            val hat = fixtureBData
+            game.pendingDestroy.add(fixtureAData.body)
             game.levelController.finishLevel()
             game.world.getBodies(game.bodies)
             SoundEffect.complete.play()
-            objecthit.onHit(game.stage.root.stage, game.tweenManager)
+            hat.onHit(game.stage, game.tweenManager)
             game.particleSystem.spawnEffect(
                 GameApp.assets.magic,
-                objecthit.body.position
-            ).rotateEmitter(0f, 0f, 1f, -objecthit.body.angle * MathUtils.radiansToDegrees)
-        } else if (fixtureBData is TeleportBall && fixtureADate is HatObject) {
-            val doubleobject = fixtureADate
+                hat.body.position
+            ).rotateEmitter(0f, 0f, 1f, -hat.body.angle * MathUtils.radiansToDegrees)
+        } else if (fixtureBData is TeleportBall && fixtureAData is HatObject) {
+            val hat = fixtureAData
             game.pendingDestroy.add(fixtureBData.body)
             game.levelController.finishLevel()
             game.world.getBodies(game.bodies)
             SoundEffect.complete.play()
-            doubleobject.onHit(game.stage.root.stage, game.tweenManager)
+            hat.onHit(game.stage, game.tweenManager)
             game.particleSystem.spawnEffect(
                 GameApp.assets.magic,
-                doubleobject.body.position
-            ).rotateEmitter(0f, 0f, 1f, -doubleobject.body.angle * MathUtils.radiansToDegrees)
+                hat.body.position
+            ).rotateEmitter(0f, 0f, 1f, -hat.body.angle * MathUtils.radiansToDegrees)
         } else {
             val fixtureAObject = contact.fixtureA.body.userData
             val fixtureBObject = contact.fixtureB.body.userData
@@ -131,12 +131,12 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
                             ball.body.fixtureList[0].density
                     )
 
-                    val efectRotation =
+                    val effectRotation =
                         (90f - ball.body.linearVelocity.angle() - ball.teleportAngle * MathUtils.radiansToDegrees + 720f) % 360f
                     game.particleSystem.spawnEffect(
                         GameApp.assets.teleportOut,
                         ball.teleportPos
-                    ).rotateEmitter(0f, 0f, 1f, efectRotation)
+                    ).rotateEmitter(0f, 0f, 1f, effectRotation)
                 }
             return
         }
@@ -165,12 +165,12 @@ class GameContactListener(private val game: PhysicsScene) : ContactListener {
                             ball.body.fixtureList[0].density
                     )
 
-                    val efectRotation =
+                    val effectRotation =
                         (90f - ball.body.linearVelocity.angle() - ball.teleportAngle * MathUtils.radiansToDegrees + 720f) % 360f
                     game.particleSystem.spawnEffect(
                         GameApp.assets.teleportOut,
                         ball.teleportPos
-                    ).rotateEmitter(0f, 0f, 1f, efectRotation)
+                    ).rotateEmitter(0f, 0f, 1f, effectRotation)
                 }
             return
         }

@@ -73,8 +73,8 @@ public final class GameSettings {
          * @param newValue value to save
          */
         @Override public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-            int i = ((Number) newValue).intValue();
-            prefs.putInteger(key, i).flush();
+            int value = ((Number) newValue).intValue();
+            prefs.putInteger(key, value).flush();
         }
     }
 
@@ -100,8 +100,8 @@ public final class GameSettings {
          * @param newValue value to save
          */
         @Override public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-            boolean i = (Boolean) newValue;
-            prefs.putBoolean(key, i).flush();
+            boolean value = (Boolean) newValue;
+            prefs.putBoolean(key, value).flush();
         }
     }
 }

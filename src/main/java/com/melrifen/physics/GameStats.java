@@ -180,9 +180,9 @@ public final class GameStats {
         public final GameStats save() {
 
             long init = System.nanoTime(), result = 0;
-            Output i = new Output(Gdx.files.local(this.path).write(false));
-            kryo.writeObject(i, map);
-            i.close();
+            Output output = new Output(Gdx.files.local(this.path).write(false));
+            kryo.writeObject(output, map);
+            output.close();
             result = System.nanoTime() - init;
 
             if(Gdx.app.getLogLevel() > 1) {
@@ -205,8 +205,7 @@ public final class GameStats {
                 data = stored;
             } catch (Exception e) {
                 data = new LevelData();
-                LevelData newdata  = data;
-                map.put(level, newdata);
+                map.put(level, data);
             }
             return this;
         }

@@ -10,37 +10,33 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.Iterator;
 
 public final class InterstitialAdManager extends AdListener {
     volatile long lastAdTime;
     volatile int adCounter;
     final InterstitialAd interstitialAd;
-    int retryIntervalMillis = 180000;
+    int adIntervalMillis = 180000;
     int adThreshold = 3;
     final String logTag = "Ads";
     private volatile int failedLoadCount;
     private final String appId = "YOUR_ADMOB_APP_ID";
     private final String adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    private final ArrayList<String> testDeviceIds = new ArrayList<>((Collection) Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2", "YOUR_TEST_DEVICE_ID_3"}));
+    private final ArrayList<String> testDeviceIds = new ArrayList<>(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2", "YOUR_TEST_DEVICE_ID_3"}));
     private final AdRequest adRequest;
     private final Context context;
 
-    public InterstitialAdManager(Context context2) {
+    public InterstitialAdManager(Context context) {
         super();
-        this.context = context2;
+        this.context = context;
         MobileAds.initialize(this.context, this.appId);
         Log.d(this.logTag, "MobileAds Initialized");
-        InterstitialAd interstitialAd2 = new InterstitialAd(this.context);
-        interstitialAd2.setAdUnitId(this.adUnitId);
+        this.interstitialAd = new InterstitialAd(this.context);
+        this.interstitialAd.setAdUnitId(this.adUnitId);
         Log.d(this.logTag, "InterstitialAd created");
-        interstitialAd2.setAdListener((AdListener) this);
-        this.interstitialAd = interstitialAd2;
+        this.interstitialAd.setAdListener(this);
         AdRequest.Builder builder = new AdRequest.Builder();
-        Iterator<String> it = this.testDeviceIds.iterator();
-        while (it.hasNext()) {
-            builder.addTestDevice(it.next());
+        for (String testDeviceId : this.testDeviceIds) {
+            builder.addTestDevice(testDeviceId);
         }
         this.adRequest = builder.build();
     }
@@ -54,8 +50,8 @@ public final class InterstitialAdManager extends AdListener {
         this.failedLoadCount = 0;
     }
 
-    public final void onAdFailedToLoad(int i) {
-        Log.d(this.logTag, "Ad failed to load, error code " + i);
+    public final void onAdFailedToLoad(int errorCode) {
+        Log.d(this.logTag, "Ad failed to load, error code " + errorCode);
         this.failedLoadCount++;
         if (this.failedLoadCount < 5) {
             loadAd();
@@ -76,7 +72,7 @@ public final class InterstitialAdManager extends AdListener {
         Log.d(this.logTag, "Ad closed");
         this.lastAdTime = System.currentTimeMillis();
         if (this.adCounter < 0) {
-            this.lastAdTime += (long) (this.retryIntervalMillis * 2);
+            this.lastAdTime += this.adIntervalMillis * 2;
         }
         loadAd();
     }

@@ -20,12 +20,11 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -218,7 +217,7 @@ public final class LevelController {
 
 		GameStage stage = game.stage;
 		stage.clear();
-		ActorsKt.plusAssign((Stage) stage, (Actor) stage.getRootTable()); ActorsKt.plusAssign(stage, stage.getDebugOverlay());
+		ActorsKt.plusAssign(stage, stage.getRootTable()); ActorsKt.plusAssign(stage, stage.getDebugOverlay());
 		stage.getStarRating().ratingChanged(0);
 		game.started = false;
 
@@ -237,34 +236,34 @@ public final class LevelController {
 		int numStars = game.stage.getStarRating().getRating();
 
 		// calc score
-		int ss = 112 * numStars * numStars;
-		int sp = Math.round((numStars + 1f) * playTime * 10f);
-		int sr = 20 * ricochets * (1 + numStars);
-		int score = ss + sp + sr;
+		int starScore = 112 * numStars * numStars;
+		int timeScore = Math.round((numStars + 1f) * playTime * 10f);
+		int ricochetScore = 20 * ricochets * (1 + numStars);
+		int score = starScore + timeScore + ricochetScore;
 
 		String starsMessage;
 
 		GameStage stage = game.stage;
 
-		LevelCompleteDialog dlg = stage.completeDialog;
+		LevelCompleteDialog dialog = stage.completeDialog;
 		boolean newHighScore = score > stats.getData().timings[4] && stats.getData().timings[4] > 0;
-		UtilsKt.resetActor(dlg.root);
-		dlg.root.clearActions();
+		UtilsKt.resetActor(dialog.root);
+		dialog.root.clearActions();
 
-		dlg.showStars(0, 1, 1.5f);
-		starsMessage = dlg.messages[numStars];
-		dlg.showStars(numStars, 1.5f, 1);
+		dialog.showStars(0, 1, 1.5f);
+		starsMessage = dialog.messages[numStars];
+		dialog.showStars(numStars, 1.5f, 1);
 
-		dlg.getImprovedBadge().getColor().a = 0;
+		dialog.getImprovedBadge().getColor().a = 0;
 		if (newHighScore) {
-			dlg.getImprovedBadge().setOrigin(1);
-			Action badgeIntro = (Action) ActionsKt.along((Action) Actions.scaleTo(4, 4), (Action) Actions.alpha(.1f));
-			SequenceAction badgeSequence = ActionsKt.then(badgeIntro, (Action) Actions.delay(animationDelay));
-			ParallelAction badgeAction = (ParallelAction) ActionsKt.along(badgeSequence, (Action) ActionsKt.along(
-					(Action) Actions.rotateTo(30, animationTime, Interpolation.pow2In),
-					(Action) Actions.scaleTo(1, 1, animationTime, Interpolation.pow2In)));
+			dialog.getImprovedBadge().setOrigin(Align.center);
+			Action badgeIntro = ActionsKt.along(Actions.scaleTo(4, 4), Actions.alpha(.1f));
+			SequenceAction badgeSequence = ActionsKt.then(badgeIntro, Actions.delay(animationDelay));
+			ParallelAction badgeAction = ActionsKt.along(badgeSequence, ActionsKt.along(
+					Actions.rotateTo(30, animationTime, Interpolation.pow2In),
+					Actions.scaleTo(1, 1, animationTime, Interpolation.pow2In)));
 			badgeAction.addAction(Actions.fadeIn(animationTime, Interpolation.pow4Out));
-			ActionsKt.plusAssign(dlg.getImprovedBadge(), (Action) badgeAction);
+			ActionsKt.plusAssign(dialog.getImprovedBadge(), badgeAction);
 		}
 
 		// score
@@ -275,32 +274,32 @@ public final class LevelController {
 		countdown.setEnd(score);
 		countdown.setDuration(scoreAnimationTime);
 		countdown.setInterpolation(Interpolation.fade);
-		ActionsKt.plusAssign(dlg.getScoreValue(), (Action) ActionsKt.then(
-				(Action) Actions.delay(2 * animationDelay),
-				(Action) countdown
+		ActionsKt.plusAssign(dialog.getScoreValue(), ActionsKt.then(
+				Actions.delay(2 * animationDelay),
+				countdown
 		));
 
-		ActionsKt.plusAssign(dlg.getScoreCaption(), (Action) ActionsKt.then(
-				ActionsKt.then((Action) Actions.alpha(0f), (Action) Actions.delay(1.6f * animationDelay)),
-				(Action) Actions.alpha(.6f, animationTime / 2, Interpolation.fade)
+		ActionsKt.plusAssign(dialog.getScoreCaption(), ActionsKt.then(
+				ActionsKt.then(Actions.alpha(0f), Actions.delay(1.6f * animationDelay)),
+				Actions.alpha(.6f, animationTime / 2, Interpolation.fade)
 		));
 
-		dlg.message.setText(starsMessage);
-		dlg.getScoreValue().setText("");
+		dialog.message.setText(starsMessage);
+		dialog.getScoreValue().setText("");
 
-		ActionsKt.plusAssign(dlg.buttons, (Action) ActionsKt.then(
+		ActionsKt.plusAssign(dialog.buttons, ActionsKt.then(
 				ActionsKt.then(
 						ActionsKt.then(
-								ActionsKt.then((Action) Actions.alpha(0f), (Action) Actions.delay(2 * animationDelay + scoreAnimationTime)),
-								(Action) Actions.run(new PlaySoundTask(true))),
-						(Action) Actions.delay(.2f)),
-				(Action) Actions.fadeIn(.4f * animationTime)
+								ActionsKt.then(Actions.alpha(0f), Actions.delay(2 * animationDelay + scoreAnimationTime)),
+								Actions.run(new PlaySoundTask(true))),
+						Actions.delay(.2f)),
+				Actions.fadeIn(.4f * animationTime)
 		));
 
-		ActionsKt.plusAssign(dlg.root, (Action) ActionsKt.along(
-				(Action) Actions.moveTo(0, -stage.getHeight()),
-				(Action) Actions.delay(animationDelay, Actions.moveTo(0, 0, animationTime, Interpolation.swingOut))));
-		ActorsKt.plusAssign(stage, dlg.root);
+		ActionsKt.plusAssign(dialog.root, ActionsKt.along(
+				Actions.moveTo(0, -stage.getHeight()),
+				Actions.delay(animationDelay, Actions.moveTo(0, 0, animationTime, Interpolation.swingOut))));
+		ActorsKt.plusAssign(stage, dialog.root);
 
 		// update stats
 		GameApp.Services.getPrefs().setLevel(level + 1);
@@ -324,7 +323,7 @@ public final class LevelController {
 		long totalScore = stats.getTotalScore();
 		long totalStars = stats.getTotalStars();
 		if (Gdx.app.getLogLevel() >= Application.LOG_INFO) {
-			String s2 = "playTime: " + playTime + " ricochets: " + ricochets + " score: " + score + " = " + ss + " + " + sp + " + " + sr + ", totalScore: " + totalScore + ", totalStars: " + totalStars;
+			String s2 = "playTime: " + playTime + " ricochets: " + ricochets + " score: " + score + " = " + starScore + " + " + timeScore + " + " + ricochetScore + ", totalScore: " + totalScore + ", totalStars: " + totalStars;
 		}
 
 		// submit scores to leaderboards

@@ -13,7 +13,7 @@ final class OnAchievementsFailureListener implements OnFailureListener {
         this.action.service.signOut();
     }
 
-    OnAchievementsFailureListener(ShowAchievementsAction showAchievementsAction) {
-        this.action = showAchievementsAction;
+    OnAchievementsFailureListener(ShowAchievementsAction action) {
+        this.action = action;
     }
 }

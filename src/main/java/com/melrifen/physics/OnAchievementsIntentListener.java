@@ -14,7 +14,7 @@ final class OnAchievementsIntentListener<TResult> implements OnSuccessListener {
         this.action.service.setPendingCallback(this.action.service.noOpCallback);
     }
 
-    OnAchievementsIntentListener(ShowAchievementsAction showAchievementsAction) {
-        this.action = showAchievementsAction;
+    OnAchievementsIntentListener(ShowAchievementsAction action) {
+        this.action = action;
     }
 }

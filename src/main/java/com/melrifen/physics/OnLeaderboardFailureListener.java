@@ -13,7 +13,7 @@ final class OnLeaderboardFailureListener implements OnFailureListener {
         this.action.service.signOut();
     }
 
-    OnLeaderboardFailureListener(ShowLeaderboardsAction showLeaderboardsAction) {
-        this.action = showLeaderboardsAction;
+    OnLeaderboardFailureListener(ShowLeaderboardsAction action) {
+        this.action = action;
     }
 }

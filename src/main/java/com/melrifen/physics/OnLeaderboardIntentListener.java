@@ -14,7 +14,7 @@ final class OnLeaderboardIntentListener<TResult> implements OnSuccessListener {
         this.action.service.setPendingCallback(this.action.service.noOpCallback);
     }
 
-    OnLeaderboardIntentListener(ShowLeaderboardsAction showLeaderboardsAction) {
-        this.action = showLeaderboardsAction;
+    OnLeaderboardIntentListener(ShowLeaderboardsAction action) {
+        this.action = action;
     }
 }

@@ -12,8 +12,6 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.Pool;
 
-import java.util.Iterator;
-
 public final class ParticleManager implements RenderableProvider
 {
     public final Array<ParticleBatch<?>> batches;
@@ -21,14 +19,14 @@ public final class ParticleManager implements RenderableProvider
 
     private final Matrix4 transform;
 
-    public ParticleManager(Array<ParticleBatch<?>> paramArray)
+    public ParticleManager(Array<ParticleBatch<?>> batches)
     {
-        batches = paramArray;
+        this.batches = batches;
         effects = new ObjectMap<>();
         transform = new Matrix4();
     }
 
-    private ParticleManager(Array paramArray, int mask)
+    private ParticleManager(Array batches, int mask)
     {
         this(new Array());
     }
@@ -39,26 +37,25 @@ public final class ParticleManager implements RenderableProvider
     }
 
     // spawns a pooled copy of the effect at the given position; the boolean argument is not used
-    public static ParticleEffect spawnEffect(ParticleManager manager, ParticleEffect paramParticleEffect, Vector2 paramVector2, boolean paramBoolean, int mask)
+    public static ParticleEffect spawnEffect(ParticleManager manager, ParticleEffect template, Vector2 position, boolean ignored, int mask)
     {
-        if (!manager.effects.containsKey(paramParticleEffect))
-            manager.effects.put(paramParticleEffect, new EffectPool(paramParticleEffect));
-        ParticleEffect localParticleEffect = Utils.setEmissionEnabled(manager.effects.get(paramParticleEffect).obtainEffect(), false);
-        localParticleEffect.setTransform(manager.transform.setToTranslation(paramVector2.x, paramVector2.y, 0.0F));
-        return localParticleEffect;
+        if (!manager.effects.containsKey(template))
+            manager.effects.put(template, new EffectPool(template));
+        ParticleEffect effect = Utils.setEmissionEnabled(manager.effects.get(template).obtainEffect(), false);
+        effect.setTransform(manager.transform.setToTranslation(position.x, position.y, 0.0F));
+        return effect;
     }
 
-    public final ParticleEffect spawnEffect(ParticleEffect paramParticleEffect, Vector2 paramVector2)
+    public final ParticleEffect spawnEffect(ParticleEffect template, Vector2 position)
     {
-        return spawnEffect(this, paramParticleEffect, paramVector2, false, 8);
+        return spawnEffect(this, template, position, false, 8);
     }
 
     public final void drawEffects()
     {
-        Iterator localIterator = ((Iterable)effects).iterator();
-        while (localIterator.hasNext())
+        for (EffectPool pool : effects.values())
         {
-            for (ParticleEffect effect : ((EffectPool)((ObjectMap.Entry)localIterator.next()).value).activeEffects)
+            for (ParticleEffect effect : pool.activeEffects)
                 effect.draw();
         }
     }
@@ -70,10 +67,10 @@ public final class ParticleManager implements RenderableProvider
     }
 
     @Override
-    public final void getRenderables(Array<Renderable> paramArray, Pool<Renderable> paramPool)
+    public final void getRenderables(Array<Renderable> renderables, Pool<Renderable> pool)
     {
         for (ParticleBatch<?> batch : batches)
-            batch.getRenderables(paramArray, paramPool);
+            batch.getRenderables(renderables, pool);
     }
 
     public static final class EffectPool extends Pool implements RenderableProvider
@@ -81,10 +78,10 @@ public final class ParticleManager implements RenderableProvider
         private final ParticleEffect template;
         public final Array<ParticleEffect> activeEffects;
 
-        public EffectPool(ParticleEffect paramParticleEffect)
+        public EffectPool(ParticleEffect template)
         {
             super(1, Integer.MAX_VALUE);
-            template = paramParticleEffect;
+            this.template = template;
             activeEffects = new Array<>();
         }
 
@@ -102,20 +99,20 @@ public final class ParticleManager implements RenderableProvider
 
         public final ParticleEffect obtainEffect()
         {
-            ParticleEffect localParticleEffect = (ParticleEffect)super.obtain();
-            activeEffects.add(localParticleEffect);
+            ParticleEffect effect = (ParticleEffect)super.obtain();
+            activeEffects.add(effect);
             if (Gdx.app.getLogLevel() >= Application.LOG_INFO)
             {
-                String message = "obtain " + localParticleEffect;
+                String message = "obtain " + effect;
             }
-            localParticleEffect.init();
-            localParticleEffect.reset();
-            localParticleEffect.start();
-            return localParticleEffect;
+            effect.init();
+            effect.reset();
+            effect.start();
+            return effect;
         }
 
         @Override
-        public final void getRenderables(Array<Renderable> paramArray, Pool<Renderable> paramPool)
+        public final void getRenderables(Array<Renderable> renderables, Pool<Renderable> pool)
         {
         }
     }

@@ -13,8 +13,8 @@ final class ScreenTrackAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    ScreenTrackAction(ScreenTrackTask screenTrackTask) {
+    ScreenTrackAction(ScreenTrackTask task) {
         super(1);
-        this.task = screenTrackTask;
+        this.task = task;
     }
 }

@@ -14,15 +14,14 @@ final class ScreenTrackTask extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
-        AsyncKt.uiThread(asyncContext, (Function1) new ScreenTrackAction(this));
+        AsyncKt.uiThread((AnkoAsyncContext) obj, new ScreenTrackAction(this));
         return Unit.INSTANCE;
     }
 
-    ScreenTrackTask(AnalyticsTracker analyticsTracker, String str, String str2) {
+    ScreenTrackTask(AnalyticsTracker tracker, String screenName, String screenClass) {
         super(1);
-        this.tracker = analyticsTracker;
-        this.screenName = str;
-        this.screenClass = str2;
+        this.tracker = tracker;
+        this.screenName = screenName;
+        this.screenClass = screenClass;
     }
 }

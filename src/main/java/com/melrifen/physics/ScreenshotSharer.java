@@ -9,6 +9,7 @@ import android.support.v4.content.FileProvider;
 import com.melrifen.physics.game.PlatformInfo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.utils.ScreenUtils;
@@ -22,7 +23,7 @@ public final class ScreenshotSharer extends PlatformInfo {
     final Activity activity;
     private boolean connected;
     private final Handler handler = new Handler();
-    private final InterstitialAdManager helper;
+    private final InterstitialAdManager adManager;
     private final String packageName;
     private final String storeUrl;
     private final String version = "1.0 beta 3";
@@ -44,7 +45,7 @@ public final class ScreenshotSharer extends PlatformInfo {
             String absolutePath = file.getAbsolutePath();
             int width = Gdx.graphics.getBackBufferWidth();
             int height = Gdx.graphics.getBackBufferHeight();
-            Gdx.gl.glPixelStorei(3333, 1);
+            Gdx.gl.glPixelStorei(GL20.GL_PACK_ALIGNMENT, 1);
             Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
             try {
                 pixmap.getPixels().put(ScreenUtils.getFrameBufferPixels(0, 0, width, height, true));
@@ -55,12 +56,12 @@ public final class ScreenshotSharer extends PlatformInfo {
             }
             Uri screenshot = FileProvider.getUriForFile(this.activity, this.packageName + ".fileprovider", file);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.SUBJECT", this.appName);
-            intent.putExtra("android.intent.extra.TEXT", "Hey! Check out " + this.appName + "\nGet it FREE on Play Store:\n" + this.storeUrl);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_SUBJECT, this.appName);
+            intent.putExtra(Intent.EXTRA_TEXT, "Hey! Check out " + this.appName + "\nGet it FREE on Play Store:\n" + this.storeUrl);
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", screenshot);
-            intent.addFlags(1);
+            intent.putExtra(Intent.EXTRA_STREAM, screenshot);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivity(Intent.createChooser(intent, this.appName + ": share screenshot"));
         } catch (Exception e) {
             this.handler.post(new ScreenshotToastRunnable(this, "Unable to take screenshot"));
@@ -72,17 +73,15 @@ public final class ScreenshotSharer extends PlatformInfo {
         this.packageName = this.activity.getPackageName();
         this.storeUrl = "http://play.google.com/store/apps/details?id=" + this.packageName;
         this.appName = this.activity.getResources().getString(this.activity.getApplicationInfo().labelRes);
-        InterstitialAdManager manager = new InterstitialAdManager(this.activity);
-        manager.loadAd();
-        this.helper = manager;
+        this.adManager = new InterstitialAdManager(this.activity);
+        this.adManager.loadAd();
     }
 
     @Override
     public final void resume() {
-        InterstitialAdManager helper = this.helper;
-        if (helper != null) {
-            helper.adCounter++;
-            AsyncKt.doAsync(helper, null, new ShowAdTask(helper));
+        if (adManager != null) {
+            adManager.adCounter++;
+            AsyncKt.doAsync(adManager, null, new ShowAdTask(adManager));
         }
     }
 }

@@ -8,7 +8,7 @@ final class ScreenshotToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.sharer.activity, this.message, 0).show();
+        Toast.makeText(this.sharer.activity, this.message, Toast.LENGTH_SHORT).show();
     }
 
     ScreenshotToastRunnable(ScreenshotSharer screenshotSharer, String message) {

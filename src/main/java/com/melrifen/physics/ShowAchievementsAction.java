@@ -1,5 +1,7 @@
 package com.melrifen.physics;
 
+import com.google.android.gms.games.AchievementsClient;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,15 +11,15 @@ final class ShowAchievementsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        com.google.android.gms.games.AchievementsClient client = this.service.achievementsClient;
+        AchievementsClient client = this.service.achievementsClient;
         if (client != null) {
             client.getAchievementsIntent().addOnSuccessListener(new OnAchievementsIntentListener(this)).addOnFailureListener(new OnAchievementsFailureListener(this));
         }
         return Unit.INSTANCE;
     }
 
-    ShowAchievementsAction(PlayGamesService playGamesService) {
+    ShowAchievementsAction(PlayGamesService service) {
         super(0);
-        this.service = playGamesService;
+        this.service = service;
     }
 }

@@ -11,9 +11,8 @@ final class ShowAdAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        long j = task.manager.lastAdTime;
         // Show only after the interval has passed and enough events were counted since the last ad.
-        if (System.currentTimeMillis() - j > ((long) task.manager.retryIntervalMillis)) {
+        if (System.currentTimeMillis() - task.manager.lastAdTime > task.manager.adIntervalMillis) {
             if (task.manager.adCounter > task.manager.adThreshold) {
                 if (task.manager.interstitialAd.isLoaded()) {
                     task.manager.interstitialAd.show();
@@ -28,8 +27,8 @@ final class ShowAdAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    ShowAdAction(ShowAdTask showAdTask) {
+    ShowAdAction(ShowAdTask task) {
         super(1);
-        this.task = showAdTask;
+        this.task = task;
     }
 }

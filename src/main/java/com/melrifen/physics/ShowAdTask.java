@@ -12,13 +12,12 @@ final class ShowAdTask extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
-        AsyncKt.uiThread(asyncContext, (Function1) new ShowAdAction(this));
+        AsyncKt.uiThread((AnkoAsyncContext) obj, new ShowAdAction(this));
         return Unit.INSTANCE;
     }
 
-    ShowAdTask(InterstitialAdManager interstitialAdManager) {
+    ShowAdTask(InterstitialAdManager manager) {
         super(1);
-        this.manager = interstitialAdManager;
+        this.manager = manager;
     }
 }

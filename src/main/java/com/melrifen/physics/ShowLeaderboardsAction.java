@@ -18,8 +18,8 @@ final class ShowLeaderboardsAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    ShowLeaderboardsAction(PlayGamesService playGamesService) {
+    ShowLeaderboardsAction(PlayGamesService service) {
         super(0);
-        this.service = playGamesService;
+        this.service = service;
     }
 }

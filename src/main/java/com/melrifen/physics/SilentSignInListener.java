@@ -13,22 +13,19 @@ final class SilentSignInListener<TResult> implements OnCompleteListener<GoogleSi
     public final void onComplete(Task<GoogleSignInAccount> task) {
         if (task.isSuccessful()) {
             Log.d(this.service.tag, "signInSilently(): success");
-            PlayGamesService playGamesService = this.service;
-            GoogleSignInAccount result = task.getResult();
-            playGamesService.onConnected(result);
+            this.service.onConnected(task.getResult());
             return;
         }
         String tag = this.service.tag;
         StringBuilder stringBuilder = new StringBuilder("signInSilently(): failure ");
         Exception exception = task.getException();
         stringBuilder.append(exception != null ? exception.getMessage() : null);
-        Exception failure = task.getException();
-        stringBuilder.append(failure != null ? failure.getCause() : null);
+        stringBuilder.append(exception != null ? exception.getCause() : null);
         Log.d(tag, stringBuilder.toString());
         this.service.onDisconnected();
     }
 
-    SilentSignInListener(PlayGamesService playGamesService) {
-        this.service = playGamesService;
+    SilentSignInListener(PlayGamesService service) {
+        this.service = service;
     }
 }

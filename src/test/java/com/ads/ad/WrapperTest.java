@@ -56,7 +56,7 @@ public class WrapperTest {
         return shadowOf(controller.get()).getNextStartedActivity();
     }
 
-    /** Job 1: the launcher shows the splash, and the splash ad's callback opens the game. */
+    /** The launcher shows the splash, and the splash ad's callback opens the game. */
     @Test
     public void splashLeadsToTheGame() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -81,7 +81,7 @@ public class WrapperTest {
         assertNull(next(splash));
     }
 
-    /** Job 14: FirstActivity copies the OBB with its progress and opens the game; a second start goes straight on. */
+    /** FirstActivity copies the OBB with its progress and opens the game; a second start goes straight on. */
     @Test
     public void firstActivityCopiesTheObb() throws Exception {
         ActivityController<FirstActivity> first = Robolectric.buildActivity(FirstActivity.class).setup();
@@ -96,7 +96,7 @@ public class WrapperTest {
         assertEquals(AndroidLauncher.class.getName(), next(again).getComponent().getClassName());
     }
 
-    /** Job 15: LargeExDataCopyActivity joins the data parts in order into the OBB, then opens the game. */
+    /** LargeExDataCopyActivity joins the data parts in order into the OBB, then opens the game. */
     @Test
     public void largeDataCopyJoinsTheParts() throws Exception {
         ActivityController<LargeExDataCopyActivity> copy = Robolectric.buildActivity(LargeExDataCopyActivity.class).setup();
@@ -118,7 +118,7 @@ public class WrapperTest {
         assertArrayEquals(joined.toByteArray(), Files.readAllBytes(obb().toPath()));
     }
 
-    /** Jobs 14 and 15: where the OBB folder can't be made, each copy says so and closes without opening the game. */
+    /** Where the OBB folder can't be made, each copy says so and closes without opening the game. */
     @Test
     public void copiesReportFailure() throws Exception {
         obb().getParentFile().getParentFile().mkdirs();
@@ -134,7 +134,7 @@ public class WrapperTest {
         assertNull(next(copy));
     }
 
-    /** Job 11: ADCode's banner calls: createBanner loads and shows a banner over the game's content; hideBanner hides it. */
+    /** ADCode's banner calls: createBanner loads and shows a banner over the game's content; hideBanner hides it. */
     @Test
     public void bannerShowsAndHides() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -43,7 +43,7 @@ public class EditorTest {
         return n;
     }
 
-    /** Job 12: edit a level (add, move, rotate, resize, stretch, delete), save it to a new slot, load it back. */
+    /** Edit a level (add, move, rotate, resize, stretch, delete), save it to a new slot, load it back. */
     @Test
     public void editsAndSavesALevel() {
         GameHost host = debugGame();
@@ -124,7 +124,7 @@ public class EditorTest {
         assertEquals(1, count(again.scene(), Teleport.class));
     }
 
-    /** Job 13: the stats overlay, Box2D debug renderer, camera reset and pause key respond in debug mode. */
+    /** The stats overlay, Box2D debug renderer, camera reset and pause key respond in debug mode. */
     @Test
     public void debugAids() {
         GameHost host = debugGame();

@@ -32,7 +32,7 @@ public class PlayTest {
         GameHost.clearStatics();
     }
 
-    /** Job 2: the game opens on the saved level and builds its world. */
+    /** The game opens on the saved level and builds its world. */
     @Test
     public void startsOnTheSavedLevel() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.melrifen.physics.settings", Context.MODE_PRIVATE)
@@ -44,7 +44,7 @@ public class PlayTest {
         assertEquals(3, scene.world.getJointCount());
     }
 
-    /** Job 3: a throw from the launch area collects the stars and ends the level in the hat. */
+    /** A throw from the launch area collects the stars and ends the level in the hat. */
     @Test
     public void throwCollectsStarsAndLandsInTheHat() {
         GameHost host = GameHost.start();
@@ -80,7 +80,7 @@ public class PlayTest {
         assertTrue(scene.levelController.ricochets > 0);
     }
 
-    /** Job 4: the complete dialog's buttons go on to the next level or restart; its levels button opens the selector in levelSelector. */
+    /** The complete dialog's buttons go on to the next level or restart; its levels button opens the selector in levelSelector. */
     @Test
     public void completeDialogButtons() {
         GameHost host = GameHost.start();
@@ -98,7 +98,7 @@ public class PlayTest {
         assertEquals(2, scene.levelController.stats.getData().tries);
     }
 
-    /** Job 5: the selector shows stars, locks levels after the first without progress, and loads the chosen one. */
+    /** The selector shows stars, locks levels after the first without progress, and loads the chosen one. */
     @Test
     public void levelSelector() {
         GameHost host = GameHost.start();
@@ -121,7 +121,7 @@ public class PlayTest {
         assertNull(selector.getStage());
     }
 
-    /** Job 6: the pause button opens the menu with level and best score; its buttons resume, restart, open levels and links. */
+    /** The pause button opens the menu with level and best score; its buttons resume, restart, open levels and links. */
     @Test
     public void pauseMenu() throws Exception {
         GameHost.installHandler(Intent.ACTION_VIEW, "https");
@@ -155,7 +155,7 @@ public class PlayTest {
         assertEquals(3, scene.levelController.stats.getData().tries);
     }
 
-    /** Job 7: the HUD shares a screenshot, or says it can't, and restarts the level. */
+    /** The HUD shares a screenshot, or says it can't, and restarts the level. */
     @Test
     public void hudButtons() throws Exception {
         GameHost host = GameHost.start();
@@ -181,7 +181,7 @@ public class PlayTest {
         assertEquals(2, scene.levelController.stats.getData().tries);
     }
 
-    /** Job 8: settings and per-level stats outlive the activity. */
+    /** Settings and per-level stats outlive the activity. */
     @Test
     public void progressIsKeptAcrossRuns() {
         GameHost host = GameHost.start();

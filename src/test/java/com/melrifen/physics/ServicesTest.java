@@ -45,7 +45,7 @@ public class ServicesTest {
         return started;
     }
 
-    /** Job 9: leaderboards sign in first; a finished level's scores and ranks reach the games client; the next start signs in silently. */
+    /** Leaderboards sign in first; a finished level's scores and ranks reach the games client; the next start signs in silently. */
     @Test
     public void signsInThenShowsAndSubmits() throws Exception {
         GameHost.installHandler(LeaderboardsClient.ACTION_SHOW_LEADERBOARDS);
@@ -69,7 +69,7 @@ public class ServicesTest {
         assertTrue(GameHost.start(new Intent(host.activity, AndroidLauncher.class), null).activity.gameServices.isConnected);
     }
 
-    /** Job 9: a cancelled sign-in leaves the game signed out; a list that can't be shown signs out and asks again. */
+    /** A cancelled sign-in leaves the game signed out; a list that can't be shown signs out and asks again. */
     @Test
     public void failuresSignOut() {
         GameHost host = GameHost.start();
@@ -89,7 +89,7 @@ public class ServicesTest {
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, shadowOf(host.activity).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** Job 10: a finished level and each level's screen are logged by analytics. */
+    /** A finished level and each level's screen are logged by analytics. */
     @Test
     public void analyticsEvents() throws Exception {
         GameHost host = GameHost.start();
@@ -107,7 +107,7 @@ public class ServicesTest {
         assertTrue(logged.toString(), logged.stream().anyMatch(m -> m.startsWith("logEvent post_score {level=1, score=")));
     }
 
-    /** Job 11: ADCode shows an interstitial on resume, on the back key and every third finished level. */
+    /** ADCode shows an interstitial on resume, on the back key and every third finished level. */
     @Test
     public void adCodeInterstitials() {
         GameHost host = GameHost.start();
@@ -124,13 +124,13 @@ public class ServicesTest {
         assertEquals(shown + 3, worker.shown);
     }
 
-    /** Job 11: the AdMob interstitial waits for more than three resumes and for its interval between ads; an ad that took the player out of the app doubles both. */
+    /** The AdMob interstitial waits for more than three resumes and for its interval between ads; an ad that took the player out of the app doubles both. */
     @Test
     public void interstitialCountAndInterval() throws Exception {
         GameHost host = GameHost.start();
-        java.lang.reflect.Field helper = ScreenshotSharer.class.getDeclaredField("helper");
-        helper.setAccessible(true);
-        InterstitialAdManager ads = (InterstitialAdManager) helper.get(host.activity.platformSpecific);
+        java.lang.reflect.Field adManager = ScreenshotSharer.class.getDeclaredField("adManager");
+        adManager.setAccessible(true);
+        InterstitialAdManager ads = (InterstitialAdManager) adManager.get(host.activity.screenshotSharer);
         for (int i = 0; i < 4; i++) {
             assertEquals(0, ads.interstitialAd.shown);
             host.controller.pause().resume();
