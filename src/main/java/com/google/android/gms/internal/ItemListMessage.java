@@ -101,7 +101,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
                                         aea current = this.data;
                                         GeneratedMessageLite.Builder copy = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
                                         copy.mergeFrom(current);
-                                        builder = ((aea.a_2) copy);
+                                        builder = ((aea.Builder) copy);
                                     }
 
                                     this.data = ((aea) input.readMessage(aea.d().getParserForType(), registry));

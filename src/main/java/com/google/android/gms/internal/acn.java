@@ -10,9 +10,9 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class acn extends GeneratedMessageLite<acn, acn.a_2> implements MessageLiteOrBuilder {
-    private static final acn d;
-    private static volatile Parser<acn> e;
+public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements MessageLiteOrBuilder {
+    private static final acn DEFAULT_INSTANCE;
+    private static volatile Parser<acn> PARSER;
     int a;
     private acr c;
     ByteString b;
@@ -23,7 +23,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.a_2> implements Mes
     }
 
     public static acn a(ByteString data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(d, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class acn extends GeneratedMessageLite<acn, acn.a_2> implements Mes
                 return new acn();
             }
             case 2: {
-                return d;
+                return DEFAULT_INSTANCE;
             }
             case 3: {
                 return null;
             }
             case 4: {
-                return new a_2((byte) 0);
+                return new Builder((byte) 0);
             }
             case 5: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
@@ -111,18 +111,18 @@ public final class acn extends GeneratedMessageLite<acn, acn.a_2> implements Mes
                 // Parsing ends by falling through to return the default instance.
             }
             case 7: {
-                return d;
+                return DEFAULT_INSTANCE;
             }
             case 8: {
-                if (e == null) {
+                if (PARSER == null) {
                     synchronized (acn.class) {
-                        if (e == null) {
-                            e = new GeneratedMessageLite.DefaultInstanceBasedParser<>(d);
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
 
-                return e;
+                return PARSER;
             }
             case 9: {
                 return Byte.valueOf(((byte) 1));
@@ -136,10 +136,10 @@ public final class acn extends GeneratedMessageLite<acn, acn.a_2> implements Mes
     }
 
     static {
-        d = new acn();
+        DEFAULT_INSTANCE = new acn();
         // Freeze the default instance.
-        d.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-        d.unknownFields.makeImmutable();
+        DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     static void access$1000(acn message) {
@@ -209,35 +209,35 @@ public final class acn extends GeneratedMessageLite<acn, acn.a_2> implements Mes
         return size;
     }
 
-    public static a_2 b() {
-        acn defaultInstance = d;
+    public static Builder b() {
+        acn defaultInstance = DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
         builder.mergeFrom(defaultInstance);
-        return (a_2) builder;
+        return (Builder) builder;
     }
 
-    public static final class a_2 extends GeneratedMessageLite.Builder<acn, acn.a_2> implements MessageLiteOrBuilder {
-        private a_2() {
-            super(acn.d);
+    public static final class Builder extends GeneratedMessageLite.Builder<acn, acn.Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(acn.DEFAULT_INSTANCE);
         }
 
-        a_2(byte ignored) {
+        Builder(byte ignored) {
             this();
         }
 
-        public final a_2 a() {
+        public final Builder a() {
             copyOnWrite();
             acn.access$1000((acn) instance);
             return this;
         }
 
-        public final a_2 a(acr value) {
+        public final Builder a(acr value) {
             copyOnWrite();
             acn.access$1100((acn) instance, value);
             return this;
         }
 
-        public final a_2 a(ByteString value) {
+        public final Builder a(ByteString value) {
             copyOnWrite();
             acn.access$1200((acn) instance, value);
             return this;

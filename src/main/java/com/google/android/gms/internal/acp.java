@@ -10,24 +10,24 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class acp extends GeneratedMessageLite<acp, acp.a_2> implements MessageLiteOrBuilder {
-    private static final acp c;
-    private static volatile Parser<acp> d;
+public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements MessageLiteOrBuilder {
+    private static final acp DEFAULT_INSTANCE;
+    private static volatile Parser<acp> PARSER;
     private acr b;
     int a;
 
     static {
-        c = new acp();
+        DEFAULT_INSTANCE = new acp();
         // Freeze the default instance.
-        c.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-        c.unknownFields.makeImmutable();
+        DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     private acp() {
     }
 
     public static acp a(ByteString data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(c, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class acp extends GeneratedMessageLite<acp, acp.a_2> implements Mes
                 return new acp();
             }
             case 2: {
-                return c;
+                return DEFAULT_INSTANCE;
             }
             case 3: {
                 return null;
             }
             case 4: {
-                return new a_2((byte) 0);
+                return new Builder((byte) 0);
             }
             case 5: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
@@ -110,18 +110,18 @@ public final class acp extends GeneratedMessageLite<acp, acp.a_2> implements Mes
                 // Parsing ends by falling through to return the default instance.
             }
             case 7: {
-                return c;
+                return DEFAULT_INSTANCE;
             }
             case 8: {
-                if (d == null) {
+                if (PARSER == null) {
                     synchronized (acp.class) {
-                        if (d == null) {
-                            d = new GeneratedMessageLite.DefaultInstanceBasedParser<>(c);
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
 
-                return d;
+                return PARSER;
             }
             case 9: {
                 return Byte.valueOf(((byte) 1));
@@ -175,12 +175,12 @@ public final class acp extends GeneratedMessageLite<acp, acp.a_2> implements Mes
         return size;
     }
 
-    public static final class a_2 extends GeneratedMessageLite.Builder<acp, acp.a_2> implements MessageLiteOrBuilder {
-        private a_2() {
-            super(acp.c);
+    public static final class Builder extends GeneratedMessageLite.Builder<acp, acp.Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(acp.DEFAULT_INSTANCE);
         }
 
-        a_2(byte ignored) {
+        Builder(byte ignored) {
             this();
         }
     }

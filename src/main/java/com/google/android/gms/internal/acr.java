@@ -9,16 +9,16 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class acr extends GeneratedMessageLite<acr, acr.a_2> implements MessageLiteOrBuilder {
-    private static final acr b;
-    private static volatile Parser<acr> c;
+public final class acr extends GeneratedMessageLite<acr, acr.Builder> implements MessageLiteOrBuilder {
+    private static final acr DEFAULT_INSTANCE;
+    private static volatile Parser<acr> PARSER;
     int a;
 
     static {
-        b = new acr();
+        DEFAULT_INSTANCE = new acr();
         // Freeze the default instance.
-        b.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-        b.unknownFields.makeImmutable();
+        DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     private acr() {
@@ -31,13 +31,13 @@ public final class acr extends GeneratedMessageLite<acr, acr.a_2> implements Mes
                 return new acr();
             }
             case 2: {
-                return b;
+                return DEFAULT_INSTANCE;
             }
             case 3: {
                 return null;
             }
             case 4: {
-                return new a_2((byte) 0);
+                return new Builder((byte) 0);
             }
             case 5: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
@@ -86,18 +86,18 @@ public final class acr extends GeneratedMessageLite<acr, acr.a_2> implements Mes
                 // Parsing ends by falling through to return the default instance.
             }
             case 7: {
-                return b;
+                return DEFAULT_INSTANCE;
             }
             case 8: {
-                if (c == null) {
+                if (PARSER == null) {
                     synchronized (acr.class) {
-                        if (c == null) {
-                            c = new GeneratedMessageLite.DefaultInstanceBasedParser<>(b);
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
 
-                return c;
+                return PARSER;
             }
             case 9: {
                 return Byte.valueOf(((byte) 1));
@@ -111,7 +111,7 @@ public final class acr extends GeneratedMessageLite<acr, acr.a_2> implements Mes
     }
 
     public static acr a() {
-        return b;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -136,12 +136,12 @@ public final class acr extends GeneratedMessageLite<acr, acr.a_2> implements Mes
         return size;
     }
 
-    public static final class a_2 extends GeneratedMessageLite.Builder<acr, acr.a_2> implements MessageLiteOrBuilder {
-        private a_2() {
-            super(acr.b);
+    public static final class Builder extends GeneratedMessageLite.Builder<acr, acr.Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(acr.DEFAULT_INSTANCE);
         }
 
-        a_2(byte ignored) {
+        Builder(byte ignored) {
             this();
         }
     }

@@ -10,18 +10,18 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import java.io.IOException;
 
-public final class act extends GeneratedMessageLite<act, act.a_2> implements MessageLiteOrBuilder {
-    private static final act d;
-    private static volatile Parser<act> e;
+public final class act extends GeneratedMessageLite<act, act.Builder> implements MessageLiteOrBuilder {
+    private static final act DEFAULT_INSTANCE;
+    private static volatile Parser<act> PARSER;
     int a;
     private acx c;
     ByteString b;
 
     static {
-        d = new act();
+        DEFAULT_INSTANCE = new act();
         // Freeze the default instance.
-        d.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-        d.unknownFields.makeImmutable();
+        DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     private act() {
@@ -36,13 +36,13 @@ public final class act extends GeneratedMessageLite<act, act.a_2> implements Mes
                 return new act();
             }
             case 2: {
-                return d;
+                return DEFAULT_INSTANCE;
             }
             case 3: {
                 return null;
             }
             case 4: {
-                return new a_2((byte) 0);
+                return new Builder((byte) 0);
             }
             case 5: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
@@ -114,18 +114,18 @@ public final class act extends GeneratedMessageLite<act, act.a_2> implements Mes
                 // Parsing ends by falling through to return the default instance.
             }
             case 7: {
-                return d;
+                return DEFAULT_INSTANCE;
             }
             case 8: {
-                if (e == null) {
+                if (PARSER == null) {
                     synchronized (act.class) {
-                        if (e == null) {
-                            e = new GeneratedMessageLite.DefaultInstanceBasedParser<>(d);
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
 
-                return e;
+                return PARSER;
             }
             case 9: {
                 return Byte.valueOf(((byte) 1));
@@ -156,15 +156,15 @@ public final class act extends GeneratedMessageLite<act, act.a_2> implements Mes
         message.b = value;
     }
 
-    public static a_2 a() {
-        act defaultInstance = d;
+    public static Builder a() {
+        act defaultInstance = DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
         builder.mergeFrom(defaultInstance);
-        return (a_2) builder;
+        return (Builder) builder;
     }
 
     public static act a(ByteString data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(d, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
@@ -211,28 +211,28 @@ public final class act extends GeneratedMessageLite<act, act.a_2> implements Mes
         return size;
     }
 
-    public static final class a_2 extends GeneratedMessageLite.Builder<act, act.a_2> implements MessageLiteOrBuilder {
-        private a_2() {
-            super(act.d);
+    public static final class Builder extends GeneratedMessageLite.Builder<act, act.Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(act.DEFAULT_INSTANCE);
         }
 
-        a_2(byte ignored) {
+        Builder(byte ignored) {
             this();
         }
 
-        public final a_2 a() {
+        public final Builder a() {
             copyOnWrite();
             act.access$1000((act) instance);
             return this;
         }
 
-        public final a_2 a(acx value) {
+        public final Builder a(acx value) {
             copyOnWrite();
             act.access$1100((act) instance, value);
             return this;
         }
 
-        public final a_2 a(ByteString value) {
+        public final Builder a(ByteString value) {
             copyOnWrite();
             act.access$1200((act) instance, value);
             return this;

@@ -10,16 +10,16 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 // The message held in act's field 2: one uint32 field, laid out like acr.
-public final class acx extends GeneratedMessageLite<acx, acx.a_2> implements MessageLiteOrBuilder {
-    private static final acx b;
-    private static volatile Parser<acx> c;
+public final class acx extends GeneratedMessageLite<acx, acx.Builder> implements MessageLiteOrBuilder {
+    private static final acx DEFAULT_INSTANCE;
+    private static volatile Parser<acx> PARSER;
     int a;
 
     static {
-        b = new acx();
+        DEFAULT_INSTANCE = new acx();
         // Freeze the default instance.
-        b.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-        b.unknownFields.makeImmutable();
+        DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     private acx() {
@@ -32,13 +32,13 @@ public final class acx extends GeneratedMessageLite<acx, acx.a_2> implements Mes
                 return new acx();
             }
             case IS_INITIALIZED: {
-                return b;
+                return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
                 return null;
             }
             case NEW_BUILDER: {
-                return new a_2((byte) 0);
+                return new Builder((byte) 0);
             }
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
@@ -87,18 +87,18 @@ public final class acx extends GeneratedMessageLite<acx, acx.a_2> implements Mes
                 // Parsing ends by falling through to return the default instance.
             }
             case GET_DEFAULT_INSTANCE: {
-                return b;
+                return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                if (c == null) {
+                if (PARSER == null) {
                     synchronized (acx.class) {
-                        if (c == null) {
-                            c = new GeneratedMessageLite.DefaultInstanceBasedParser<>(b);
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
 
-                return c;
+                return PARSER;
             }
             case GET_MEMOIZED_IS_INITIALIZED: {
                 return Byte.valueOf(((byte) 1));
@@ -112,7 +112,7 @@ public final class acx extends GeneratedMessageLite<acx, acx.a_2> implements Mes
     }
 
     public static acx a() {
-        return b;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -137,12 +137,12 @@ public final class acx extends GeneratedMessageLite<acx, acx.a_2> implements Mes
         return size;
     }
 
-    public static final class a_2 extends GeneratedMessageLite.Builder<acx, acx.a_2> implements MessageLiteOrBuilder {
-        private a_2() {
-            super(acx.b);
+    public static final class Builder extends GeneratedMessageLite.Builder<acx, acx.Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(acx.DEFAULT_INSTANCE);
         }
 
-        a_2(byte ignored) {
+        Builder(byte ignored) {
             this();
         }
     }

@@ -10,16 +10,16 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 // The data message of ItemListMessage.ItemMessage (field 1): one string field.
-public final class aea extends GeneratedMessageLite<aea, aea.a_2> implements MessageLiteOrBuilder {
-    private static final aea b;
-    private static volatile Parser<aea> c;
+public final class aea extends GeneratedMessageLite<aea, aea.Builder> implements MessageLiteOrBuilder {
+    private static final aea DEFAULT_INSTANCE;
+    private static volatile Parser<aea> PARSER;
     String a;
 
     static {
-        b = new aea();
+        DEFAULT_INSTANCE = new aea();
         // Freeze the default instance.
-        b.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-        b.unknownFields.makeImmutable();
+        DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     private aea() {
@@ -33,13 +33,13 @@ public final class aea extends GeneratedMessageLite<aea, aea.a_2> implements Mes
                 return new aea();
             }
             case IS_INITIALIZED: {
-                return b;
+                return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
                 return null;
             }
             case NEW_BUILDER: {
-                return new a_2((byte) 0);
+                return new Builder((byte) 0);
             }
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
@@ -88,18 +88,18 @@ public final class aea extends GeneratedMessageLite<aea, aea.a_2> implements Mes
                 // Parsing ends by falling through to return the default instance.
             }
             case GET_DEFAULT_INSTANCE: {
-                return b;
+                return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                if (c == null) {
+                if (PARSER == null) {
                     synchronized (aea.class) {
-                        if (c == null) {
-                            c = new GeneratedMessageLite.DefaultInstanceBasedParser<>(b);
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
 
-                return c;
+                return PARSER;
             }
             case GET_MEMOIZED_IS_INITIALIZED: {
                 return Byte.valueOf(((byte) 1));
@@ -113,7 +113,7 @@ public final class aea extends GeneratedMessageLite<aea, aea.a_2> implements Mes
     }
 
     public static aea d() {
-        return b;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -138,12 +138,12 @@ public final class aea extends GeneratedMessageLite<aea, aea.a_2> implements Mes
         return size;
     }
 
-    public static final class a_2 extends GeneratedMessageLite.Builder<aea, aea.a_2> implements MessageLiteOrBuilder {
-        private a_2() {
-            super(aea.b);
+    public static final class Builder extends GeneratedMessageLite.Builder<aea, aea.Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(aea.DEFAULT_INSTANCE);
         }
 
-        a_2(byte ignored) {
+        Builder(byte ignored) {
             this();
         }
     }
