@@ -14,7 +14,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
     private static final acn DEFAULT_INSTANCE;
     private static volatile Parser<acn> PARSER;
     int a;
-    private acr c;
+    private acr params;
     ByteString b;
 
     private acn() {
@@ -45,7 +45,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 acn other = (acn) arg1;
                 this.a = visitor.visitInt(this.a != 0, this.a, other.a != 0, other.a);
-                this.c = visitor.visitMessage(this.c, other.c);
+                this.params = visitor.visitMessage(this.params, other.params);
                 this.b = visitor.visitByteString(this.b != ByteString.EMPTY, this.b, other.b != ByteString.EMPTY, other.b);
                 return this;
             }
@@ -72,16 +72,16 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
                             case 18: {
                                 // Merge into an already present value instead of replacing it.
                                 GeneratedMessageLite.Builder builder = null;
-                                if (this.c != null) {
-                                    acr current = this.c;
+                                if (this.params != null) {
+                                    acr current = this.params;
                                     builder = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
                                     builder.mergeFrom(current);
                                 }
 
-                                this.c = reader.readMessage(acr.a().getParserForType(), registry);
+                                this.params = reader.readMessage(acr.a().getParserForType(), registry);
                                 if (builder != null) {
-                                    builder.mergeFrom(this.c);
-                                    this.c = (acr) builder.buildPartial();
+                                    builder.mergeFrom(this.params);
+                                    this.params = (acr) builder.buildPartial();
                                 }
 
                                 break;
@@ -142,18 +142,18 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
         DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
-    static void access$1000(acn message) {
+    static void clearVersion(acn message) {
         message.a = 0;
     }
 
-    static void access$1100(acn message, acr value) {
+    static void setParams(acn message, acr value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        message.c = value;
+        message.params = value;
     }
 
-    static void access$1200(acn message, ByteString value) {
+    static void setKey(acn message, ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -161,7 +161,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
     }
 
     public final acr a() {
-        acr value = this.c == null ? acr.a() : this.c;
+        acr value = this.params == null ? acr.a() : this.params;
         return value;
     }
 
@@ -171,8 +171,8 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
             output.writeUInt32(1, this.a);
         }
 
-        if (this.c != null) {
-            acr value = this.c == null ? acr.a() : this.c;
+        if (this.params != null) {
+            acr value = this.params == null ? acr.a() : this.params;
             output.writeMessage(2, value);
         }
 
@@ -195,8 +195,8 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
             size = 0 + CodedOutputStream.computeUInt32Size(1, this.a);
         }
 
-        if (this.c != null) {
-            acr value = this.c == null ? acr.a() : this.c;
+        if (this.params != null) {
+            acr value = this.params == null ? acr.a() : this.params;
             size += CodedOutputStream.computeMessageSize(2, value);
         }
 
@@ -227,19 +227,19 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
 
         public final Builder a() {
             copyOnWrite();
-            acn.access$1000((acn) instance);
+            acn.clearVersion((acn) instance);
             return this;
         }
 
         public final Builder a(acr value) {
             copyOnWrite();
-            acn.access$1100((acn) instance, value);
+            acn.setParams((acn) instance, value);
             return this;
         }
 
         public final Builder a(ByteString value) {
             copyOnWrite();
-            acn.access$1200((acn) instance, value);
+            acn.setKey((acn) instance, value);
             return this;
         }
     }

@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements MessageLiteOrBuilder {
     private static final acp DEFAULT_INSTANCE;
     private static volatile Parser<acp> PARSER;
-    private acr b;
+    private acr params;
     int a;
 
     static {
@@ -48,7 +48,7 @@ public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements
             case 5: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 acp other = (acp) arg1;
-                this.b = visitor.visitMessage(this.b, other.b);
+                this.params = visitor.visitMessage(this.params, other.params);
                 this.a = visitor.visitInt(this.a != 0, this.a, other.a != 0, other.a);
                 return this;
             }
@@ -71,16 +71,16 @@ public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements
                             case 10: {
                                 // Merge into an already present value instead of replacing it.
                                 GeneratedMessageLite.Builder builder = null;
-                                if (this.b != null) {
-                                    acr current = this.b;
+                                if (this.params != null) {
+                                    acr current = this.params;
                                     builder = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
                                     builder.mergeFrom(current);
                                 }
 
-                                this.b = reader.readMessage(acr.a().getParserForType(), registry);
+                                this.params = reader.readMessage(acr.a().getParserForType(), registry);
                                 if (builder != null) {
-                                    builder.mergeFrom(this.b);
-                                    this.b = (acr) builder.buildPartial();
+                                    builder.mergeFrom(this.params);
+                                    this.params = (acr) builder.buildPartial();
                                 }
 
                                 break;
@@ -135,14 +135,14 @@ public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements
     }
 
     public final acr a() {
-        acr value = this.b == null ? acr.a() : this.b;
+        acr value = this.params == null ? acr.a() : this.params;
         return value;
     }
 
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
-        if (this.b != null) {
-            acr value = this.b == null ? acr.a() : this.b;
+        if (this.params != null) {
+            acr value = this.params == null ? acr.a() : this.params;
             output.writeMessage(1, value);
         }
 
@@ -161,8 +161,8 @@ public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements
         }
 
         int size = 0;
-        if (this.b != null) {
-            acr value = this.b == null ? acr.a() : this.b;
+        if (this.params != null) {
+            acr value = this.params == null ? acr.a() : this.params;
             size = 0 + CodedOutputStream.computeMessageSize(1, value);
         }
 

@@ -14,7 +14,7 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
     private static final act DEFAULT_INSTANCE;
     private static volatile Parser<act> PARSER;
     int a;
-    private acx c;
+    private acx params;
     ByteString b;
 
     static {
@@ -48,7 +48,7 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 act other = (act) arg1;
                 this.a = visitor.visitInt(this.a != 0, this.a, other.a != 0, other.a);
-                this.c = visitor.visitMessage(this.c, other.c);
+                this.params = visitor.visitMessage(this.params, other.params);
                 this.b = visitor.visitByteString(this.b != ByteString.EMPTY, this.b, other.b != ByteString.EMPTY, other.b);
                 return this;
             }
@@ -75,16 +75,16 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
                             case 18: {
                                 // Merge into an already present value instead of replacing it.
                                 GeneratedMessageLite.Builder builder = null;
-                                if (this.c != null) {
-                                    acx current = this.c;
+                                if (this.params != null) {
+                                    acx current = this.params;
                                     builder = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
                                     builder.mergeFrom(current);
                                 }
 
-                                this.c = reader.readMessage(acx.a().getParserForType(), registry);
+                                this.params = reader.readMessage(acx.a().getParserForType(), registry);
                                 if (builder != null) {
-                                    builder.mergeFrom(this.c);
-                                    this.c = (acx) builder.buildPartial();
+                                    builder.mergeFrom(this.params);
+                                    this.params = (acx) builder.buildPartial();
                                 }
 
                                 break;
@@ -138,18 +138,18 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
         throw new UnsupportedOperationException();
     }
 
-    static void access$1000(act message) {
+    static void clearVersion(act message) {
         message.a = 0;
     }
 
-    static void access$1100(act message, acx value) {
+    static void setParams(act message, acx value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        message.c = value;
+        message.params = value;
     }
 
-    static void access$1200(act message, ByteString value) {
+    static void setKey(act message, ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -173,8 +173,8 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
             output.writeUInt32(1, this.a);
         }
 
-        if (this.c != null) {
-            acx value = this.c == null ? acx.a() : this.c;
+        if (this.params != null) {
+            acx value = this.params == null ? acx.a() : this.params;
             output.writeMessage(2, value);
         }
 
@@ -197,8 +197,8 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
             size = 0 + CodedOutputStream.computeUInt32Size(1, this.a);
         }
 
-        if (this.c != null) {
-            acx value = this.c == null ? acx.a() : this.c;
+        if (this.params != null) {
+            acx value = this.params == null ? acx.a() : this.params;
             size += CodedOutputStream.computeMessageSize(2, value);
         }
 
@@ -222,19 +222,19 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
 
         public final Builder a() {
             copyOnWrite();
-            act.access$1000((act) instance);
+            act.clearVersion((act) instance);
             return this;
         }
 
         public final Builder a(acx value) {
             copyOnWrite();
-            act.access$1100((act) instance, value);
+            act.setParams((act) instance, value);
             return this;
         }
 
         public final Builder a(ByteString value) {
             copyOnWrite();
-            act.access$1200((act) instance, value);
+            act.setKey((act) instance, value);
             return this;
         }
     }
