@@ -28,7 +28,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (aco.a[method.ordinal()]) {
+        switch (aco.INDEX[method.ordinal()]) {
             case 1: {
                 return new acn();
             }

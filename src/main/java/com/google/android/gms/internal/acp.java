@@ -32,7 +32,7 @@ public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (acq.a[method.ordinal()]) {
+        switch (acq.INDEX[method.ordinal()]) {
             case 1: {
                 return new acp();
             }

@@ -26,7 +26,7 @@ public final class acr extends GeneratedMessageLite<acr, acr.Builder> implements
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (acs.a[method.ordinal()]) {
+        switch (acs.INDEX[method.ordinal()]) {
             case 1: {
                 return new acr();
             }

@@ -31,7 +31,7 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (acu.a[method.ordinal()]) {
+        switch (acu.INDEX[method.ordinal()]) {
             case 1: {
                 return new act();
             }
