@@ -11,6 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -37,11 +38,11 @@ public class SplashAdActivity extends Activity {
         }
         TextView tv = new TextView(this);
         tv.setText("游戏加载中！^_^");
-        RelativeLayout.LayoutParams tl = new RelativeLayout.LayoutParams(-2, -2);
-        tl.addRule(13, -1);
+        RelativeLayout.LayoutParams tl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        tl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mContainer = new RelativeLayout(this);
         mContainer.addView(tv, tl);
-        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         mContainer.setLayoutParams(rl);
         setContentView(mContainer);
 
@@ -89,7 +90,7 @@ public class SplashAdActivity extends Activity {
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && mContainer.getVisibility() == 0) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && mContainer.getVisibility() == View.VISIBLE) {
             return true;
         } else {
             return super.dispatchKeyEvent(event);
