@@ -188,7 +188,7 @@ public class ADCode {
             @Override
             public void run() {
                 bannerContainer = new FrameLayout(mContext);
-                mContext.addContentView(bannerContainer, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                mContext.addContentView(bannerContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 try {
                     bannerAd = AdWorkerFactory.getAdWorker(mContext, bannerContainer, new MimoAdListener() {
                         @Override
