@@ -72,7 +72,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
                 case 5: {
                     GeneratedMessageLite.Visitor visitor = ((GeneratedMessageLite.Visitor) arg);
                     ItemMessage other = ((ItemMessage) extra);
-                    this.data = (aea) visitor.visitMessage(this.data, other.data);
+                    this.data = visitor.visitMessage(this.data, other.data);
                     this.status = visitor.visitInt(this.status != 0, this.status, other.status != 0, other.status);
                     this.id = visitor.visitInt(this.id != 0, this.id, other.id != 0, other.id);
                     this.prefixType = visitor.visitInt(this.prefixType != 0, this.prefixType, other.prefixType != 0, other.prefixType);
@@ -99,12 +99,11 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
                                     GeneratedMessageLite.Builder builder = null;
                                     if(this.data != null) {
                                         aea current = this.data;
-                                        GeneratedMessageLite.Builder copy = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
-                                        copy.mergeFrom(current);
-                                        builder = ((aea.Builder) copy);
+                                        builder = (GeneratedMessageLite.Builder) current.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+                                        builder.mergeFrom(current);
                                     }
 
-                                    this.data = ((aea) input.readMessage(aea.d().getParserForType(), registry));
+                                    this.data = input.readMessage(aea.d().getParserForType(), registry);
                                     if(builder != null) {
                                         builder.mergeFrom(this.data);
                                         this.data = ((aea) builder.buildPartial());
@@ -314,7 +313,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
                                     this.items = current.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
                                 }
 
-                                this.items.add((ItemMessage) input.readMessage(ItemMessage.getDefaultInstance().getParserForType(), registry));
+                                this.items.add(input.readMessage(ItemMessage.getDefaultInstance().getParserForType(), registry));
                                 break;
                             }
                             default: {

@@ -54,7 +54,7 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
             }
             case 6: {
                 CodedInputStream input = ((CodedInputStream) arg);
-                if ((ExtensionRegistryLite) extra == null) {
+                if (extra == null) {
                     throw new NullPointerException();
                 }
 
