@@ -449,7 +449,7 @@ public final class AndroidUtils {
             provisioned = true;
             ContentResolver resolver = context.getContentResolver();
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 provisioned = Settings.Global.getInt(
                         resolver, Settings.Global.DEVICE_PROVISIONED, 0
                 ) != 0;
