@@ -17,10 +17,9 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
     int version;
 
     static {
-        ItemListMessage itemListMessage = new ItemListMessage();
-        DEFAULT_INSTANCE = itemListMessage;
-        itemListMessage.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-        itemListMessage.unknownFields.makeImmutable();
+        DEFAULT_INSTANCE = new ItemListMessage();
+        DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     private ItemListMessage() {
@@ -48,10 +47,9 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
         private int prefixType;
 
         static {
-            ItemMessage itemMessage = new ItemMessage();
-            DEFAULT_INSTANCE = itemMessage;
-            itemMessage.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-            itemMessage.unknownFields.makeImmutable();
+            DEFAULT_INSTANCE = new ItemMessage();
+            DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+            DEFAULT_INSTANCE.unknownFields.makeImmutable();
         }
 
         @Override

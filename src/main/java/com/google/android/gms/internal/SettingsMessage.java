@@ -19,10 +19,9 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
     String token;
 
     static {
-        SettingsMessage settingsMessage = new SettingsMessage();
-        DEFAULT_INSTANCE = settingsMessage;
-        settingsMessage.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
-        settingsMessage.unknownFields.makeImmutable();
+        DEFAULT_INSTANCE = new SettingsMessage();
+        DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     @Override
@@ -46,9 +45,7 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
                 this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
                 this.label = visitor.visitString(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
                 this.count = visitor.visitInt(this.count != 0, this.count, other.count != 0, other.count);
-                boolean ownEnabled = this.enabled;
-                boolean otherEnabled = other.enabled;
-                this.enabled = visitor.visitBoolean(ownEnabled, ownEnabled, otherEnabled, otherEnabled);
+                this.enabled = visitor.visitBoolean(this.enabled, this.enabled, other.enabled, other.enabled);
                 this.token = visitor.visitString(!this.token.isEmpty(), this.token, !other.token.isEmpty(), other.token);
                 return this;
             }
@@ -165,9 +162,8 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
     }
 
     public static Builder newBuilder() {
-        SettingsMessage instance = DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) instance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
-        builder.mergeFrom(instance);
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+        builder.mergeFrom(DEFAULT_INSTANCE);
         return ((Builder)builder);
     }
 
@@ -228,9 +224,9 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
             size += CodedOutputStream.computeStringSize(5, this.token);
         }
 
-        int total = size + this.unknownFields.getSerializedSize();
-        this.memoizedSerializedSize = total;
-        return total;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     private SettingsMessage() {

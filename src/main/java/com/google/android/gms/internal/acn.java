@@ -161,8 +161,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
     }
 
     public final acr a() {
-        acr value = this.params == null ? acr.a() : this.params;
-        return value;
+        return this.params == null ? acr.a() : this.params;
     }
 
     @Override
@@ -172,8 +171,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
         }
 
         if (this.params != null) {
-            acr value = this.params == null ? acr.a() : this.params;
-            output.writeMessage(2, value);
+            output.writeMessage(2, this.params == null ? acr.a() : this.params);
         }
 
         if (!this.b.isEmpty()) {
@@ -196,8 +194,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
         }
 
         if (this.params != null) {
-            acr value = this.params == null ? acr.a() : this.params;
-            size += CodedOutputStream.computeMessageSize(2, value);
+            size += CodedOutputStream.computeMessageSize(2, this.params == null ? acr.a() : this.params);
         }
 
         if (!this.b.isEmpty()) {
@@ -210,9 +207,8 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
     }
 
     public static Builder b() {
-        acn defaultInstance = DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
-        builder.mergeFrom(defaultInstance);
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+        builder.mergeFrom(DEFAULT_INSTANCE);
         return (Builder) builder;
     }
 

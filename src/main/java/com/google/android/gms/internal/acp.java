@@ -135,15 +135,13 @@ public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements
     }
 
     public final acr a() {
-        acr value = this.params == null ? acr.a() : this.params;
-        return value;
+        return this.params == null ? acr.a() : this.params;
     }
 
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
         if (this.params != null) {
-            acr value = this.params == null ? acr.a() : this.params;
-            output.writeMessage(1, value);
+            output.writeMessage(1, this.params == null ? acr.a() : this.params);
         }
 
         if (this.a != 0) {
@@ -162,8 +160,7 @@ public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements
 
         int size = 0;
         if (this.params != null) {
-            acr value = this.params == null ? acr.a() : this.params;
-            size = 0 + CodedOutputStream.computeMessageSize(1, value);
+            size = 0 + CodedOutputStream.computeMessageSize(1, this.params == null ? acr.a() : this.params);
         }
 
         if (this.a != 0) {

@@ -157,9 +157,8 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
     }
 
     public static Builder a() {
-        act defaultInstance = DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
-        builder.mergeFrom(defaultInstance);
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
+        builder.mergeFrom(DEFAULT_INSTANCE);
         return (Builder) builder;
     }
 
@@ -174,8 +173,7 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
         }
 
         if (this.params != null) {
-            acx value = this.params == null ? acx.a() : this.params;
-            output.writeMessage(2, value);
+            output.writeMessage(2, this.params == null ? acx.a() : this.params);
         }
 
         if (!this.b.isEmpty()) {
@@ -198,8 +196,7 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
         }
 
         if (this.params != null) {
-            acx value = this.params == null ? acx.a() : this.params;
-            size += CodedOutputStream.computeMessageSize(2, value);
+            size += CodedOutputStream.computeMessageSize(2, this.params == null ? acx.a() : this.params);
         }
 
         if (!this.b.isEmpty()) {
