@@ -147,10 +147,10 @@ public final class AndroidUtils {
     }
 
     public static String getSignatureDigest(Context context, String apkPath) {
-        Signature[] ss = getArchiveSignatures(context, apkPath);
-        if (ss != null && ss.length > 0) {
-            Signature sg = ss[0];
-            byte[] sig = sg.toByteArray();
+        Signature[] signatures = getArchiveSignatures(context, apkPath);
+        if (signatures != null && signatures.length > 0) {
+            Signature signature = signatures[0];
+            byte[] sig = signature.toByteArray();
             return ByteEncoder.encode(sig);
         }
         return null;
@@ -265,15 +265,15 @@ public final class AndroidUtils {
     }
 
     public static boolean isSystemPackage(Context context, String pkgName) {
-        boolean succ = false;
+        boolean isSystem = false;
         try {
             PackageInfo info = getPackageInfo2(context, pkgName, 0);
             ApplicationInfo appInfo = info.applicationInfo;
-            succ = isSystemApp(appInfo);
+            isSystem = isSystemApp(appInfo);
         } catch (Exception ignored) {
-            succ = false;
+            isSystem = false;
         }
-        return succ;
+        return isSystem;
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
@@ -290,7 +290,7 @@ public final class AndroidUtils {
     }
 
     // Attaches a MiuiNotification extra so the notification is shown on behalf of targetPkg
-    public static void fakeNotificationTargetPackage(final Notification n, final String targetPkg) {
+    public static void fakeNotificationTargetPackage(final Notification notification, final String targetPkg) {
         try {
             Class<?> klass = Class.forName("android.app.MiuiNotification");
             Object extraNotification = klass.newInstance();
@@ -303,9 +303,9 @@ public final class AndroidUtils {
             customizedIconField.setAccessible(true);
             customizedIconField.set(extraNotification, true);
 
-            Field extraField = n.getClass().getField("extraNotification");
+            Field extraField = notification.getClass().getField("extraNotification");
             extraField.setAccessible(true);
-            extraField.set(n, extraNotification);
+            extraField.set(notification, extraNotification);
         } catch (Exception e) {
             Logger.error(TAG, "fakeNotificationTargetPackage exception", e);
         }
@@ -666,8 +666,8 @@ public final class AndroidUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = ApplicationProvider.getContext().getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = ApplicationProvider.getContext().getResources().getDimensionPixelSize(resId);
             if (statusBarHeight == 0) {
                 statusBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, Resources.getSystem().getDisplayMetrics());
             }
