@@ -37,7 +37,7 @@ public class FirstActivity extends Activity {
     private int progress;
     private double num;
     private PackageInfo info;
-    private int versionName;
+    private int versionCode;
     private String packageName;
     private String path1;
     private String path2;
@@ -66,13 +66,13 @@ public class FirstActivity extends Activity {
         setContentView(linearLayout);
         try {
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            versionName = info.versionCode;
+            versionCode = info.versionCode;
             packageName = info.packageName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "Android" + "/" + "obb" + "/" + packageName;
-        path2 = "main." + versionName + "." + packageName + ".obb";
+        path2 = "main." + versionCode + "." + packageName + ".obb";
         File file = new File(path1);
         file1 = new File(path1 + "/" + path2);
         file.mkdirs();
