@@ -215,7 +215,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
 
             size = 0;
             if(this.data != null) {
-                size = CodedOutputStream.computeMessageSize(1, this.data == null ? aea.d() : this.data) + 0;
+                size = CodedOutputStream.computeMessageSize(1, this.data == null ? aea.d() : this.data);
             }
 
             if(this.status != aee.UNKNOWN_STATUS.a()) {
@@ -372,8 +372,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
             output.writeUInt32(1, this.version);
         }
 
-        int index;
-        for(index = 0; index < this.items.size(); ++index) {
+        for(int index = 0; index < this.items.size(); ++index) {
             output.writeMessage(2, this.items.get(index));
         }
 
@@ -389,11 +388,10 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
 
         size = 0;
         if(this.version != 0) {
-            size = 0 + CodedOutputStream.computeUInt32Size(1, this.version);
+            size = CodedOutputStream.computeUInt32Size(1, this.version);
         }
 
-        int index;
-        for(index = 0; index < this.items.size(); ++index) {
+        for(int index = 0; index < this.items.size(); ++index) {
             size += CodedOutputStream.computeMessageSize(2, this.items.get(index));
         }
 

@@ -205,7 +205,7 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
 
         size = 0;
         if(!this.name.isEmpty()) {
-            size = 0 + CodedOutputStream.computeStringSize(1, this.name);
+            size = CodedOutputStream.computeStringSize(1, this.name);
         }
 
         if(!this.label.isEmpty()) {

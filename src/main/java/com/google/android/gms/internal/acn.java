@@ -18,7 +18,6 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
     ByteString b;
 
     private acn() {
-        super();
         this.b = ByteString.EMPTY;
     }
 
@@ -190,7 +189,7 @@ public final class acn extends GeneratedMessageLite<acn, acn.Builder> implements
 
         int size = 0;
         if (this.a != 0) {
-            size = 0 + CodedOutputStream.computeUInt32Size(1, this.a);
+            size = CodedOutputStream.computeUInt32Size(1, this.a);
         }
 
         if (this.params != null) {

@@ -160,7 +160,7 @@ public final class acp extends GeneratedMessageLite<acp, acp.Builder> implements
 
         int size = 0;
         if (this.params != null) {
-            size = 0 + CodedOutputStream.computeMessageSize(1, this.params == null ? acr.a() : this.params);
+            size = CodedOutputStream.computeMessageSize(1, this.params == null ? acr.a() : this.params);
         }
 
         if (this.a != 0) {

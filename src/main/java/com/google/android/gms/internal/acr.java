@@ -130,7 +130,7 @@ public final class acr extends GeneratedMessageLite<acr, acr.Builder> implements
             return cached;
         }
 
-        int size = this.a != 0 ? 0 + CodedOutputStream.computeUInt32Size(1, this.a) : 0;
+        int size = this.a != 0 ? CodedOutputStream.computeUInt32Size(1, this.a) : 0;
         size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;

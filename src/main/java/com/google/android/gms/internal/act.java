@@ -25,7 +25,6 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
     }
 
     private act() {
-        super();
         this.b = ByteString.EMPTY;
     }
 
@@ -192,7 +191,7 @@ public final class act extends GeneratedMessageLite<act, act.Builder> implements
 
         int size = 0;
         if (this.a != 0) {
-            size = 0 + CodedOutputStream.computeUInt32Size(1, this.a);
+            size = CodedOutputStream.computeUInt32Size(1, this.a);
         }
 
         if (this.params != null) {

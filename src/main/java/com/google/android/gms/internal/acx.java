@@ -131,7 +131,7 @@ public final class acx extends GeneratedMessageLite<acx, acx.Builder> implements
             return cached;
         }
 
-        int size = this.a != 0 ? 0 + CodedOutputStream.computeUInt32Size(1, this.a) : 0;
+        int size = this.a != 0 ? CodedOutputStream.computeUInt32Size(1, this.a) : 0;
         size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;

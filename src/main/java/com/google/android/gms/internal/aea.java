@@ -132,7 +132,7 @@ public final class aea extends GeneratedMessageLite<aea, aea.Builder> implements
             return cached;
         }
 
-        int size = !this.a.isEmpty() ? 0 + CodedOutputStream.computeStringSize(1, this.a) : 0;
+        int size = !this.a.isEmpty() ? CodedOutputStream.computeStringSize(1, this.a) : 0;
         size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
