@@ -45,17 +45,17 @@ public final class TrajectoryRenderer {
 
         if (!enabled) return;
         // Calculate trajectory points ahead.
-        final float nv = velocity.len();
+        final float speed = velocity.len();
 
         // No need to draw anything if force is too low to make any impact
-        if (nv < 0.1f) {
+        if (speed < 0.1f) {
             return;
         }
 
         final float factor = (1.5f);
-        final float velocityScale = Math.min(20f, factor * nv);
-        final float dotDensity = Math.min(0.055f / nv, 0.01f );
-        final float dotScaleMultiplier = Math.min( Math.max( 0.1f, nv / 50f ), 0.333f );
+        final float velocityScale = Math.min(20f, factor * speed);
+        final float dotDensity = Math.min(0.055f / speed, 0.01f );
+        final float dotScaleMultiplier = Math.min( Math.max( 0.1f, speed / 50f ), 0.333f );
 
         // Aim circle at the start point
         circleSprite.setColor( color);
@@ -67,13 +67,13 @@ public final class TrajectoryRenderer {
         dotSprite.setOriginCenter();
 
         float i = 0f;
-        while (i < velocityScale/nv) {
-            float ns = 1f - (i / velocityScale)*nv; // normalized scale 0..1
+        while (i < velocityScale/speed) {
+            float ns = 1f - (i / velocityScale)*speed; // normalized scale 0..1
             // gt^2 below is there to create parabolic arc
             float x =  position.x + (velocity.x * i), y = position.y + (velocity.y * i) - 9.81f * i * i / 2;
             // Square base size.
-            float ps = ns * dotScaleMultiplier;
-            dotSprite.setSize(ps, ps);
+            float dotSize = ns * dotScaleMultiplier;
+            dotSprite.setSize(dotSize, dotSize);
             dotSprite.setOriginCenter();
             dotSprite.setCenter(x, y);
             dotSprite.setAlpha(ns * .10f);
