@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Shape;
 import ktx.math.Vector2Kt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,48 +23,46 @@ public final class AreaZone extends PhysicsEntity {
   @Override
   public final void createFixtures() {
     addFixture(this,
-        (Shape) boxShape(this, width, height, 0.0F, 0.0F, 0.0F, 28, null),
-        0.0F, true, this, 0.0F, 18, (Object) null);
+        boxShape(this, width, height, 0.0F, 0.0F, 0.0F, 28, null),
+        0.0F, true, this, 0.0F, 18, null);
     setFilter((short) 2, (short) -1);
   }
 
-  private final transient Vector2 vec = Vector2Kt.vec2(0.0F, 0.0F);
+  private final transient Vector2 dashOffset = Vector2Kt.vec2(0.0F, 0.0F);
 
   @Override
   public final void draw(Batch batch, float delta) {
     Intrinsics.checkParameterIsNotNull(batch, "batch");
     Vector2 center = this.getBody().getPosition();
     float rotation = this.getBody().getAngle();
-    float w;
-    float h;
+    float horizontalStep;
+    float horizontalSpan;
 
-    float w2;
-    float h2;
-
-    float width2 = width, height2 = height;
+    float verticalStep;
+    float verticalSpan;
 
     rect.setCenter(center.x, center.y);
     rect.setScale(width, height);
-    rect.setRotation(getBody().getAngle() * 57.295776f);
+    rect.setRotation(getBody().getAngle() * MathUtils.radiansToDegrees);
 
     rect.draw(batch);
 
     // Dashes along the top and bottom edges
     dash.setFlip(true, true);
     dash.setRotation(rect.getRotation());
-    h = width - dash.getWidth() + dash.getHeight();
-    w = h / MathUtils.round(h / (dash.getWidth() * 2));
-    vec.set(-h / 2, height2 / 2);
+    horizontalSpan = width - dash.getWidth() + dash.getHeight();
+    horizontalStep = horizontalSpan / MathUtils.round(horizontalSpan / (dash.getWidth() * 2));
+    dashOffset.set(-horizontalSpan / 2, height / 2);
 
-    int horizontalStop = MathUtils.round(h / w) + 1;
+    int horizontalDashes = MathUtils.round(horizontalSpan / horizontalStep) + 1;
     int i = 0;
-    int horizontalStop1 = horizontalStop - 1;
-    if (0 <= horizontalStop1)
+    int lastHorizontal = horizontalDashes - 1;
+    if (0 <= lastHorizontal)
       while (true) {
         Intrinsics.checkExpressionValueIsNotNull(center, "center");
         drawDashes(batch, center, rotation);
-        vec.x += w;
-        if (i == horizontalStop1)
+        dashOffset.x += horizontalStep;
+        if (i == lastHorizontal)
           break;
 
         ++i;
@@ -74,36 +71,36 @@ public final class AreaZone extends PhysicsEntity {
     // Dashes along the left and right edges
     dash.setFlip(false, false);
     dash.setRotation(dash.getRotation() + 90);
-    h2 = height - dash.getWidth() + dash.getHeight();
-    w2 = h2 / MathUtils.round(h2 / (dash.getWidth() * 2));
-    vec.set(width2 / 2, -h2 / 2);
+    verticalSpan = height - dash.getWidth() + dash.getHeight();
+    verticalStep = verticalSpan / MathUtils.round(verticalSpan / (dash.getWidth() * 2));
+    dashOffset.set(width / 2, -verticalSpan / 2);
 
-    int verticalStop = MathUtils.round(h2 / w2) + 1;
+    int verticalDashes = MathUtils.round(verticalSpan / verticalStep) + 1;
     int j = 0;
-    int verticalStop1 = verticalStop - 1;
-    if (0 <= verticalStop1)
+    int lastVertical = verticalDashes - 1;
+    if (0 <= lastVertical)
       while (true) {
         Intrinsics.checkExpressionValueIsNotNull(center, "center");
         drawDashes(batch, center, rotation);
-        vec.y += w2;
-        if (j == verticalStop1)
+        dashOffset.y += verticalStep;
+        if (j == lastVertical)
           break;
 
         ++j;
       }
   }
 
-  // Draws the dash at vec and its mirror on the opposite side of the center.
+  // Draws the dash at dashOffset and its mirror on the opposite side of the center.
   private void drawDashes(Batch batch, Vector2 center, float rotation) {
     Intrinsics.checkParameterIsNotNull(batch, "batch");
     Intrinsics.checkParameterIsNotNull(center, "center");
-    float len = vec.len();
-    float angle = vec.angleRad() + rotation;
+    float len = dashOffset.len();
+    float angle = dashOffset.angleRad() + rotation;
     dash.setCenter(center.x + MathUtils.cos(angle) * len, center.y + MathUtils.sin(angle) * len);
     dash.draw(batch);
     dash.flip(true, true);
-    dash.setCenter(center.x + MathUtils.cos(angle + (float) Math.PI) * len,
-        center.y + MathUtils.sin(angle + (float) Math.PI) * len);
+    dash.setCenter(center.x + MathUtils.cos(angle + MathUtils.PI) * len,
+        center.y + MathUtils.sin(angle + MathUtils.PI) * len);
     dash.draw(batch);
     dash.flip(true, true);
   }

@@ -6,8 +6,8 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
  * Entity whose body type defaults to a kinematic body
  */
 public class FreeBody extends PhysicsEntity {
-    public FreeBody(float x, float y, float angle, float width, float height, BodyDef.BodyType type, boolean fixedRotation, boolean isBullet) {
-        super(x, y, angle, width, height, type, fixedRotation, isBullet, null, 0, null, 1792);
+    public FreeBody(float x, float y, float angle, float width, float height, BodyDef.BodyType type, boolean nested, boolean sensor) {
+        super(x, y, angle, width, height, type, nested, sensor, null, 0, null, 1792);
     }
     
     public FreeBody() {

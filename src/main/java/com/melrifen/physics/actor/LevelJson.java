@@ -23,8 +23,8 @@ public final class LevelJson extends Json {
             @Override
             @SuppressWarnings("NullableProblems")
             public void write(Json json, Color color, Class knownType) {
-                final String str = color.toString();
-                json.writeValue((Object) str, str != null ? str.getClass() : null, null);
+                final String hex = color.toString();
+                json.writeValue((Object) hex, hex != null ? hex.getClass() : null, null);
             }
         });
         setUsePrototypes(false);

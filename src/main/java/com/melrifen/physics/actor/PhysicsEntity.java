@@ -3,6 +3,7 @@ package com.melrifen.physics.actor;
 import com.melrifen.physics.PhysicsScene;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -77,7 +78,6 @@ public class PhysicsEntity {
   }
 
   public final CircleShape circleShape(float radius, float x, float y) {
-    CircleShape circle = PhysicsEntity.circle;
     circle.setRadius(radius);
     circle.setPosition(center.set(x, y));
     return circle;
@@ -100,13 +100,11 @@ public class PhysicsEntity {
   }
 
   public static PolygonShape makeBox(float width, float height, float x, float y, float angle) {
-    PolygonShape poly = PhysicsEntity.poly;
     poly.setAsBox(width * 0.5F, 0.5F * height, center.set(x, y), angle);
     return poly;
   }
 
   public static EdgeShape makeEdge(float x1, float y1, float x2, float y2) {
-    EdgeShape edge = PhysicsEntity.edge;
     edge.set(x1, y1, x2, y2);
     return edge;
   }
@@ -122,11 +120,10 @@ public class PhysicsEntity {
 
   public void createBody(World world) {
     Intrinsics.checkParameterIsNotNull(world, "world");
-    BodyDef def = bodyDef;
-    def.type = this.type;
-    def.position.set(this.x, this.y);
-    def.angle = this.angle * 0.017453292F;
-    Body created = world.createBody(def);
+    bodyDef.type = this.type;
+    bodyDef.position.set(this.x, this.y);
+    bodyDef.angle = this.angle * MathUtils.degreesToRadians;
+    Body created = world.createBody(bodyDef);
     Intrinsics.checkExpressionValueIsNotNull(created, "world.createBody(bodyDef…angle * degRad\n        })");
     this.body = created;
     Body body = this.body;
@@ -139,20 +136,19 @@ public class PhysicsEntity {
   }
 
   public void createFixtures() {
-    Shape.Type shapeType = this.shapeType;
     switch (shapeType) {
       case Circle: {
-        addFixture(this, (Shape) circleShape(this.width / 2.0F, 0.0F, 0.0F),
+        addFixture(this, circleShape(this.width / 2.0F, 0.0F, 0.0F),
             0.0F, this.sensor, null, 0.0F, 26, null);
         break;
       }
       case Edge: {
-        addFixture(this, (Shape) makeEdge(-this.width / 2.0F, 0.0F,
+        addFixture(this, makeEdge(-this.width / 2.0F, 0.0F,
             this.width / 2.0F, 0.0F), 0.0F, this.sensor, null, 0.0F, 26, null);
         break;
       }
       default: {
-        addFixture(this, (Shape) boxShape(this, this.width, this.height, 0.0F, 0.0F, 0.0F, 28, null),
+        addFixture(this, boxShape(this, this.width, this.height, 0.0F, 0.0F, 0.0F, 28, null),
             0.0F, this.sensor, null, 0.0F, 26, null);
         break;
       }
@@ -233,7 +229,7 @@ public class PhysicsEntity {
     body.setTransform(x, y, body.getAngle());
   }
 
-  public final void translate2(Vector2 offset) {
+  public final void translate(Vector2 offset) {
     Intrinsics.checkParameterIsNotNull(offset, "offset");
     Body body = this.body;
     if (body == null) {
@@ -256,7 +252,7 @@ public class PhysicsEntity {
     body.setTransform(getBody().getPosition(), rotation);
 
     // Keep the stored angle as whole degrees in [0, 360)
-    this.angle = Math.round((3600.0F + getBody().getAngle() * 57.295776F) % 360.0F);
+    this.angle = Math.round((3600.0F + getBody().getAngle() * MathUtils.radiansToDegrees) % 360.0F);
   }
 
   public final void setFilter(short categoryBits, short maskBits) {
@@ -265,9 +261,9 @@ public class PhysicsEntity {
       Intrinsics.throwUninitializedPropertyAccessException("body");
     }
 
-    Object fixture = body.getFixtureList().get(0);
+    Fixture fixture = body.getFixtureList().get(0);
     Intrinsics.checkExpressionValueIsNotNull(fixture, "body.fixtureList[0]");
-    Filter filter = ((Fixture)fixture).getFilterData();
+    Filter filter = fixture.getFilterData();
     filter.categoryBits = categoryBits;
     filter.maskBits = maskBits;
     body = this.body;
@@ -277,7 +273,7 @@ public class PhysicsEntity {
 
     fixture = body.getFixtureList().get(0);
     Intrinsics.checkExpressionValueIsNotNull(fixture, "body.fixtureList[0]");
-    ((Fixture)fixture).setFilterData(filter);
+    fixture.setFilterData(filter);
   }
 
   public void update(PhysicsScene game, float delta) {
@@ -288,7 +284,7 @@ public class PhysicsEntity {
     Intrinsics.checkParameterIsNotNull(modelInstance, "modelInstance");
     Matrix4 transform = modelInstance.transform;
     Matrix4 matrix = transform.setToTranslation(getBody().getPosition().x, getBody().getPosition().y, 0.0F);
-    matrix.rotate(0.0F, 0.0F, 1.0F, 57.295776F * getBody().getAngle()).scale(width, height, height);
+    matrix.rotate(0.0F, 0.0F, 1.0F, MathUtils.radiansToDegrees * getBody().getAngle()).scale(width, height, height);
   }
 
   public void draw(Batch batch, float delta) {

@@ -3,7 +3,6 @@ package com.melrifen.physics.actor;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Shape;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SpinningBlade extends FreeBody {
@@ -14,11 +13,11 @@ public final class SpinningBlade extends FreeBody {
   public final void createFixtures() {
     Application app = Gdx.app;
     Intrinsics.checkExpressionValueIsNotNull(app, "Gdx.app");
-    if (app.getLogLevel() >= 2) {
+    if (app.getLogLevel() >= Application.LOG_INFO) {
       new StringBuilder("radius ").append(this.getRadius());
     }
 
-    addFixture(this, (Shape) circleShape(this.getRadius(), 0.0F, 0.0F), 0.0F, true,
+    addFixture(this, circleShape(this.getRadius(), 0.0F, 0.0F), 0.0F, true,
         null, 0.0F, 26, null);
     getBody().setAngularVelocity(this.angularVelocity);
   }

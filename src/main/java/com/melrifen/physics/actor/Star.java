@@ -60,15 +60,13 @@ public final class Star extends PhysicsEntity {
     @Override
     public final void draw(Batch batch, float delta) {
         if (visible) {
-            final float set = width;
-            final float set2 = height;
-            glow.setSize(set * 3, set2 * 3);
+            glow.setSize(width * 3, height * 3);
             glow.setOriginCenter();
             glow.setAlpha(0.5f + (0.25f) * MathUtils.sin(getBody().getAngle() * 4));
             glow.setCenter(getBody().getPosition().x, getBody().getPosition().y);
             glow.draw(batch);
             
-            star.setSize(set, set2);
+            star.setSize(width, height);
             star.setOriginCenter();
             star.setRotation(getBody().getAngle() * MathUtils.radDeg);
             star.setCenter(getBody().getPosition().x, getBody().getPosition().y);
@@ -86,7 +84,7 @@ public final class Star extends PhysicsEntity {
             // spawn the star burst at the body and align its particles with the star's rotation
             final ParticleEffectManager fireworks = game.fireworks;
             final Vector2 position = getBody().getPosition();
-            final ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) fireworks.obtain();
+            final ParticleEffectPool.PooledEffect effect = fireworks.obtain();
             effect.setPosition(position.x, position.y);
             effect.reset(true);
             fireworks.activeEffects.add(effect);

@@ -33,7 +33,7 @@ public final class Teleport extends PhysicsEntity {
     }
     
     @Override
-    public final float yScale(float y) {
+    public final float yScale(float factor) {
         return 1;
     }
     
@@ -55,7 +55,7 @@ public final class Teleport extends PhysicsEntity {
         modelInstance.transform
                 .setToTranslation(getBody().getPosition().x, getBody().getPosition().y, 0)
                 .rotate(0, 0, 1, getBody().getAngle() * MathUtils.radDeg)
-                .scale(width, height, (float)(width / 2.))
+                .scale(width, height, width / 2)
                 .rotate(0, 1, 0, whirl * 100);
     }
 

@@ -8,13 +8,12 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.Shape;
 import ktx.math.Vector2Kt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TeleportBall extends PhysicsEntity {
 
-  private static final Vector2 origin = new Vector2();
+  private static final Vector2 zeroForce = new Vector2();
 
   public static final Companion Companion = new Companion((byte) 0);
   
@@ -23,9 +22,9 @@ public final class TeleportBall extends PhysicsEntity {
   @Override
   public final void createFixtures() {
     addFixture(this,
-        (Shape) circleShape(radius, 0.0f, 0.0f),
+        circleShape(radius, 0.0f, 0.0f),
         density,
-        false, this, 0.84f, 4, (Object) null);
+        false, this, 0.84f, 4, null);
 
     getBody().applyLinearImpulse(this.impulse, getBody().getPosition(), true);
     getBody().setAngularDamping(0.1f);
@@ -78,24 +77,24 @@ public final class TeleportBall extends PhysicsEntity {
       Body body = this.getBody();
       Vector2 velocity = this.getBody().getLinearVelocity().rotateRad(angle);
       Intrinsics.checkExpressionValueIsNotNull(velocity, "body.linearVelocity.rotateRad(angle)");
-      Object fixture = this.getBody().getFixtureList().get(0);
+      Fixture fixture = this.getBody().getFixtureList().get(0);
       Intrinsics.checkExpressionValueIsNotNull(fixture, "body.fixtureList[0]");
-      Vector2 shiftedVelocity = Vector2Kt.times(velocity, ((Fixture) fixture).getRestitution());
-      Object sameFixture = this.getBody().getFixtureList().get(0);
+      Vector2 dampedVelocity = Vector2Kt.times(velocity, fixture.getRestitution());
+      Fixture sameFixture = this.getBody().getFixtureList().get(0);
       Intrinsics.checkExpressionValueIsNotNull(sameFixture, "body.fixtureList[0]");
-      body.setLinearVelocity(Vector2Kt.times(shiftedVelocity, ((Fixture) sameFixture).getRestitution()));
+      body.setLinearVelocity(Vector2Kt.times(dampedVelocity, sameFixture.getRestitution()));
       this.teleport1 = null;
       this.teleport2 = null;
     }
 
     modelInstance.transform.setToTranslation(this.getBody().getPosition().x, this.getBody().getPosition().y, 0.0F)
-        .rotate(0.0F, 0.0F, 1.0F, this.getBody().getAngle() * 57.295776F)
-        .rotate(0.0F, 1.0F, 0.0F, this.getBody().getAngle() * 57.295776F * 0.1F)
+        .rotate(0.0F, 0.0F, 1.0F, this.getBody().getAngle() * MathUtils.radiansToDegrees)
+        .rotate(0.0F, 1.0F, 0.0F, this.getBody().getAngle() * MathUtils.radiansToDegrees * 0.1F)
         .scale(width, width, width);
   }
 
   public TeleportBall(float x, float y, Vector2 force, float radius, int flags) {
-    this((flags & 1) != 0 ? 0.0f : x, (flags & 2) != 0 ? 0.0f : y, (flags & 4) != 0 ? origin : force,
+    this((flags & 1) != 0 ? 0.0f : x, (flags & 2) != 0 ? 0.0f : y, (flags & 4) != 0 ? zeroForce : force,
         (flags & 8) != 0 ? 0.25f : radius);
   }
 
@@ -104,7 +103,7 @@ public final class TeleportBall extends PhysicsEntity {
         BodyDef.BodyType.DynamicBody, false, false, null, 0.05F,
         new ModelInstance((Model) GameApp.Services.getAssets().ball.getAsset()), 448);
     this.radius = radius;
-    this.impulse = Vector2Kt.times(new Vector2(force), (float) Math.PI * this.radius * this.radius
+    this.impulse = Vector2Kt.times(new Vector2(force), MathUtils.PI * this.radius * this.radius
         * density);
     this.teleportPos = new Vector2();
     this.teleportVelocity = new Vector2();

@@ -3,6 +3,7 @@ package com.melrifen.physics.actor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Single text line
@@ -26,15 +27,11 @@ public final class Text extends FadingActor {
         super.draw(batch, delta);
         
         font.setColor(color.r, color.g, color.b, getProgress() * color.a);
-        final CharSequence str = text;
-        final float x = this.x;
-        final float y = this.y;
-        BitmapFont font = this.font;
         
         final float lastScale = font.getData().scaleX;
         font.getData().setScale(0.009f, 0.009f);
         font.getCache().clear();
-        font.getCache().setText(str, x, y, 0, str.length(), 0, 1, false, (String)null);
+        font.getCache().setText(text, x, y, 0, text.length(), 0, Align.center, false, null);
         font.getCache().draw(batch);
         font.getData().setScale(lastScale, lastScale); //reset
     }
