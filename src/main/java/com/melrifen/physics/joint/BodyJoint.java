@@ -13,17 +13,17 @@ public abstract class BodyJoint extends PhysicsEntity {
     Vector2 anchorA;
     Vector2 anchorB;
 
-    private BodyJoint(String a, String b, Vector2 anchorA, Vector2 anchorB) {
+    private BodyJoint(String labelA, String labelB, Vector2 anchorA, Vector2 anchorB) {
         super(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, false, true, null, 0.0f, null, 1888);
 
-        this.labelA = a;
-        this.labelB = b;
+        this.labelA = labelA;
+        this.labelB = labelB;
         this.anchorA = anchorA;
         this.anchorB = anchorB;
     }
 
     // Ignores its arguments and always uses the default values.
-    public BodyJoint(String str, String str2, Vector2 vector2, Vector2 vector22, int i) {
+    public BodyJoint(String labelA, String labelB, Vector2 anchorA, Vector2 anchorB, int flags) {
         this("", "", Vector2Kt.vec2(0.0f, 0.0f), Vector2Kt.vec2(0.0f, 0.0f));
     }
 
@@ -35,5 +35,5 @@ public abstract class BodyJoint extends PhysicsEntity {
         this(null, null, null, null, 15);
     }
 
-    public abstract Joint createJoint(Body body, Body body2);
+    public abstract Joint createJoint(Body bodyA, Body bodyB);
 }
