@@ -28,7 +28,7 @@ public final class Assets extends AssetManager {
     // in-game sound effects
 
     {
-        setLogger(new com.badlogic.gdx.utils.Logger("Assets", 3));
+        setLogger(new com.badlogic.gdx.utils.Logger("Assets", com.badlogic.gdx.utils.Logger.DEBUG));
         for (SoundEffect effect : SoundEffect.values()) {
             final String path = "sounds/"+effect.name()+".mp3";
             final AssetDescriptor<com.badlogic.gdx.audio.Sound> descriptor = new AssetDescriptor<> (path, com.badlogic.gdx.audio.Sound.class);
@@ -43,10 +43,10 @@ public final class Assets extends AssetManager {
     public final Asset atlas;
     public final Asset font;
 
-    private final com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter atlasLoaderParams = new com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter();
+    private final com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter fontLoaderParams = new com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter();
 
     {
-        atlasLoaderParams.atlasName = atlasPath;
+        fontLoaderParams.atlasName = atlasPath;
 
         AssetDescriptor<TextureAtlas> atlasDescriptor = new AssetDescriptor<>(atlasPath, TextureAtlas.class);
         load(atlasDescriptor);
@@ -56,7 +56,7 @@ public final class Assets extends AssetManager {
                 new AssetDescriptor<>(
                         "fonts/ui.fnt",
                         BitmapFont.class,
-                        atlasLoaderParams
+                        fontLoaderParams
                 );
 
         load(fontDescriptor);
@@ -109,8 +109,7 @@ public final class Assets extends AssetManager {
     }
 
     {
-        final ParticleEffectLoader.ParticleEffectLoadParameter magicLoaderParams = new ParticleEffectLoader.ParticleEffectLoadParameter(particleBatches.batches);
-        this.magicLoaderParams = magicLoaderParams;
+        magicLoaderParams = new ParticleEffectLoader.ParticleEffectLoadParameter(particleBatches.batches);
 
         AssetDescriptor<com.badlogic.gdx.graphics.g3d.particles.ParticleEffect> magicDescriptor = new AssetDescriptor<> ("particles/confetti-pointsprite.pfx", com.badlogic.gdx.graphics.g3d.particles.ParticleEffect.class, magicLoaderParams);
         load(magicDescriptor);

@@ -14,9 +14,9 @@ public final class BreakpointViewport extends ExtendViewport {
     private final Triple<Integer, Float, Float>[] breakpoints;
 
     @SafeVarargs
-    private BreakpointViewport(Triple<Integer, Float, Float>... list) {
+    private BreakpointViewport(Triple<Integer, Float, Float>... breakpoints) {
         super(1f, 1f);
-        breakpoints = list;
+        this.breakpoints = breakpoints;
     }
 
     public BreakpointViewport() {

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.StringBuilder;
 import com.badlogic.gdx.graphics.profiling.GLProfiler;
 
@@ -49,14 +50,14 @@ public final class StatsTable extends Table implements KGroup {
     private StatsTable(Skin skin) {
         super(skin);
 
-        align(20); // bottom | right
+        align(Align.bottom | Align.right);
         defaults().pad(2.0F);
         setFillParent(true);
         defaults().pad(4.0F);
-        GLProfiler instance = new GLProfiler(Gdx.graphics);
+        GLProfiler profiler = new GLProfiler(Gdx.graphics);
         // enable profiling by routing GL calls through the profiler
-        instance.enable();
-        glProfiler = instance;
+        profiler.enable();
+        glProfiler = profiler;
 
         String text = "";
         Label averageActor = new Label(text, Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
@@ -81,19 +82,17 @@ public final class StatsTable extends Table implements KGroup {
     }
 
     private final StringBuilder formatCount(int count) {
-        final StringBuilder stringBuilder = textBuilder;
-        stringBuilder.setLength(0);
-        stringBuilder.append(count, 0);
-        return stringBuilder;
+        textBuilder.setLength(0);
+        textBuilder.append(count, 0);
+        return textBuilder;
     }
 
     private final StringBuilder formatMillis(float millis) {
-        final StringBuilder stringBuilder = textBuilder;
-        stringBuilder.setLength(0);
-        stringBuilder.append((int) millis, 0);
-        stringBuilder.append('.');
-        stringBuilder.append((int) (((millis - (int) millis) * 10)), 1);
-        return stringBuilder;
+        textBuilder.setLength(0);
+        textBuilder.append((int) millis, 0);
+        textBuilder.append('.');
+        textBuilder.append((int) (((millis - (int) millis) * 10)), 1);
+        return textBuilder;
     }
 
     @Override
