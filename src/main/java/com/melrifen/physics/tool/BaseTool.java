@@ -36,8 +36,7 @@ public class BaseTool extends InputAdapter {
 
     @Override
     public String toString() {
-        String simpleName = this.getClass().getSimpleName();
-        return simpleName;
+        return this.getClass().getSimpleName();
     }
 
     public void onEnter() {
@@ -62,21 +61,15 @@ public class BaseTool extends InputAdapter {
     }
 
     private void updateTouch(int screenX, int screenY, int pointer, int button) {
-        Vector2 vector2 = this.touch;
         this.tmp.set(screenX, screenY, 0.0f);
         this.game.stage.getViewport().getCamera().unproject(this.tmp, 0.0f, 0.0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        vector2.set(this.tmp.x, this.tmp.y);
-        vector2 = this.pos;
+        touch.set(this.tmp.x, this.tmp.y);
         // Cast a pick ray through the screen point and intersect it with the z = 0 plane.
         Camera camera = this.game.camera;
-        float f2 = (float) screenX;
-        float f3 = (float) screenY;
-        float width = (float) Gdx.graphics.getWidth();
-        float height = (float) Gdx.graphics.getHeight();
-        Vector3 vector3 = this.tmp.set(camera.getPickRay(f2, f3, 0.0f, 0.0f, width, height).direction);
-        vector3 = vector3.scl(camera.position.z / -this.tmp.z);
-        vector3.add(camera.position);
-        vector2.set(this.tmp.x, this.tmp.y);
+        this.tmp.set(camera.getPickRay(screenX, screenY, 0.0f, 0.0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight()).direction);
+        this.tmp.scl(camera.position.z / -this.tmp.z);
+        this.tmp.add(camera.position);
+        pos.set(this.tmp.x, this.tmp.y);
         this.pointer = pointer;
         this.button = button;
     }

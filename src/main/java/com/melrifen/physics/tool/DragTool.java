@@ -3,7 +3,6 @@ package com.melrifen.physics.tool;
 import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.PhysicsUtilsKt;
 import com.melrifen.physics.actor.PhysicsEntity;
-import com.melrifen.physics.ui.DeleteTool;
 import ktx.math.Vector2Kt;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -23,19 +22,16 @@ public final class DragTool extends BaseTool implements ToolTag {
     }
 
     @Override
-    public final BaseTool beginAt(Vector2 vector2, Body body) {
-        return this.begin(vector2, body);
+    public final BaseTool beginAt(Vector2 touch, Body body) {
+        return this.begin(touch, body);
     }
 
     public final DragTool begin(Vector2 touch, Body body) {
         this.body = body;
 
-        Vector2 v = this.diff;
-        Body body1 = this.body;
-        v = v.set(body1.getPosition());
-
-        Vector2 v2 = this.start.set(touch);
-        Vector2Kt.minusAssign(v, v2);
+        this.diff.set(this.body.getPosition());
+        this.start.set(touch);
+        Vector2Kt.minusAssign(this.diff, this.start);
 
         this.game.setTool(this);
         return this;
@@ -44,37 +40,29 @@ public final class DragTool extends BaseTool implements ToolTag {
     @Override
     public final void onTouchDown() {
         if (this.pointer > 0) {
-            ResizeTool resizeTool = this.game.tools.resizeTool;
-            Vector2 vector2 = this.pos;
-            Body body = this.body;
-            resizeTool.begin(vector2, body);
+            this.game.tools.resizeTool.begin(this.pos, this.body);
         }
     }
 
     @Override
     public final void onTouchDragged() {
-        Body body = this.body;
-        PhysicsEntity object = PhysicsUtilsKt.getObject(body);
-        PhysicsEntity source = !object.nested ? object : null;
-        if ((source != null)) {
-            source.setPosition(this.pos.x + this.diff.x, this.pos.y + this.diff.y);
+        PhysicsEntity entity = PhysicsUtilsKt.getObject(body);
+        PhysicsEntity topLevel = !entity.nested ? entity : null;
+        if (topLevel != null) {
+            topLevel.setPosition(this.pos.x + this.diff.x, this.pos.y + this.diff.y);
         }
     }
 
     @Override
     public final void onTouchUp() {
-        Body body = this.body;
         body.getWorld().getBodies(this.bodies);
-        for (Body body1 : this.bodies) {
-            body1.setAwake(true);
+        for (Body other : this.bodies) {
+            other.setAwake(true);
         }
-        long l = System.nanoTime() - this.startTime;
+        long held = System.nanoTime() - this.startTime;
 
-        if (l > 500000000L && this.start.dst(this.pos) < 0.2f) {
-            DeleteTool deleteTool = this.game.tools.deleteTool;
-            Vector2 vector2 = this.touch;
-            Body body2 = this.body;
-            deleteTool.beginAt(vector2, body2);
+        if (held > 500000000L && this.start.dst(this.pos) < 0.2f) {
+            this.game.tools.deleteTool.beginAt(this.touch, this.body);
         } else {
             this.game.tools.selectTool.commit();
         }

@@ -63,7 +63,7 @@ class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
             val index = fixture.userData as Int
             val stretchTool = game.tools.stretchTool
             stretchTool.body = body
-            stretchTool.endLength = Vector2.len(body.position.x.minus(pos.x), body.position.y.minus(pos.y))
+            stretchTool.endLength = Vector2.len(body.position.x - pos.x, body.position.y - pos.y)
             stretchTool.startLength = max(getObject(body).width, getObject(body).height) / 2 - stretchTool.endLength
             stretchTool.lastScale = 1F
             game.setTool(stretchTool)
@@ -88,11 +88,10 @@ class DragTouchState(game: PhysicsScene) : BaseTool(game), ToolTag {
             tapCount++
         else
             tapCount = 0
-        val scene = game
         // the third quick tap in a row removes the body, otherwise markers are added around it
         if (tapCount == 2) {
-            scene.world.destroyBody(body)
-            scene.tools.tapTool.commit()
+            game.world.destroyBody(body)
+            game.tools.tapTool.commit()
         } else {
             val entity = getObject(body)
             for (i in 0..3) {

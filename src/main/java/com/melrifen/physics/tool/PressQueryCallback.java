@@ -13,9 +13,9 @@ public final class PressQueryCallback implements QueryCallback {
     @Override
     public final boolean reportFixture(Fixture fixture) {
         Body body = fixture.getBody();
-        if ((PhysicsUtilsKt.getObject(body) instanceof AreaZone)) {
+        if (PhysicsUtilsKt.getObject(body) instanceof AreaZone) {
             if (fixture.testPoint(pos)) {
-                result.element = fixture.getBody();
+                result.element = body;
                 return false;
             }
         }

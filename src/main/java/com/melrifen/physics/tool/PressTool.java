@@ -5,7 +5,6 @@ import com.melrifen.physics.LevelController;
 import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.game.GameApp;
 import ktx.actors.ActorsKt;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 
@@ -20,12 +19,11 @@ public final class PressTool extends BaseTool {
     @Override
     public final void onTouchDown() {
         World world = game.world;
-        Vector2 vector2 = pos;
         Ref.ObjectRef<Body> result = new Ref.ObjectRef<>();
         result.element = null;
-        PressQueryCallback queryCallback = new PressQueryCallback(vector2, result);
-        world.QueryAABB(queryCallback, vector2.x, vector2.y,
-                vector2.x, vector2.y);
+        PressQueryCallback queryCallback = new PressQueryCallback(pos, result);
+        world.QueryAABB(queryCallback, pos.x, pos.y,
+                pos.x, pos.y);
 
         Body body = result.element;
         if (body != null && !ActorsKt.contains(game.stage, game.stage.completeDialog.root)) {
@@ -37,7 +35,6 @@ public final class PressTool extends BaseTool {
             } else {
                 pressCount = 0;
             }
-            GameApp.Services services = GameApp.services;
             if (GameApp.Services.getPlatform().isDoubleTapEnabled()) {
                 if (pressCount == 1) {
                     LevelController.restartLevel(game.levelController, true, false, 2);

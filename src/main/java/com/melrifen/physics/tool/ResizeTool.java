@@ -22,8 +22,8 @@ public final class ResizeTool extends BaseTool implements ToolTag {
     }
 
     @Override
-    public final BaseTool beginAt(Vector2 vector2, Body body) {
-        return this.begin(vector2, body);
+    public final BaseTool beginAt(Vector2 touch, Body body) {
+        return this.begin(touch, body);
     }
 
     public final ResizeTool begin(Vector2 touch, Body body) {
@@ -40,11 +40,9 @@ public final class ResizeTool extends BaseTool implements ToolTag {
 
     @Override
     public final void onTouchDragged() {
-        Vector2 vector2 = pos.cpy();
-        Body body = this.body;
-        Vector2 vector21 = body.getPosition();
-        float scale = (Vector2Kt.minus(vector2, vector21).len() + this.baseSize) / (this.baseSize + this.grabDistance);
-        body = this.body;
+        Vector2 touch = pos.cpy();
+        Vector2 center = body.getPosition();
+        float scale = (Vector2Kt.minus(touch, center).len() + this.baseSize) / (this.baseSize + this.grabDistance);
         PhysicsUtilsKt.getObject(body).scaleUniform(scale / this.scale);
         this.scale = scale;
     }

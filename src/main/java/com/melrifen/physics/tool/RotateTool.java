@@ -11,41 +11,41 @@ import com.badlogic.gdx.physics.box2d.Body;
 public final class RotateTool extends BaseTool implements ToolTag {
     public Body body;
     private float startAngle;
-    private float bodyAngle;
-    private final Vector2 vector;
+    private float touchAngle;
+    private final Vector2 offset;
     private final int snapDegrees;
 
     public RotateTool(PhysicsScene game) {
         super(game);
-        this.vector = new Vector2();
+        this.offset = new Vector2();
         this.snapDegrees = 15;
     }
 
     @Override
-    public final BaseTool beginAt(Vector2 vector2, Body body) {
-        return this.begin(vector2, body);
+    public final BaseTool beginAt(Vector2 touch, Body body) {
+        return this.begin(touch, body);
     }
 
     public final RotateTool begin(Vector2 touch, Body body) {
         this.body = body;
 
-        Vector2 vector2 = this.vector.set(this.body.getPosition());
-        Vector2Kt.minusAssign(vector2, touch);
+        Vector2 offset = this.offset.set(this.body.getPosition());
+        Vector2Kt.minusAssign(offset, touch);
 
         this.startAngle = this.body.getAngle();
-        this.bodyAngle = MathUtils.atan2(this.vector.y, this.vector.x);
+        this.touchAngle = MathUtils.atan2(this.offset.y, this.offset.x);
         this.game.setTool(this);
         return this;
     }
 
     @Override
     public final void onTouchDragged() {
-        Vector2 vector2 = this.vector.set(this.body.getPosition());
-        Vector2Kt.minusAssign(vector2, this.pos);
+        Vector2 offset = this.offset.set(this.body.getPosition());
+        Vector2Kt.minusAssign(offset, this.pos);
 
-        PhysicsEntity object = PhysicsUtilsKt.getObject(this.body);
-        float a = this.startAngle - this.bodyAngle + MathUtils.atan2(this.vector.y, this.vector.x);
-        object.setRotation(a);
+        PhysicsEntity entity = PhysicsUtilsKt.getObject(this.body);
+        float angle = this.startAngle - this.touchAngle + MathUtils.atan2(this.offset.y, this.offset.x);
+        entity.setRotation(angle);
     }
 
     @Override
@@ -56,10 +56,9 @@ public final class RotateTool extends BaseTool implements ToolTag {
         } else {
             this.onTouchDragged();
             // Snap to a multiple of snapDegrees once the body turned by more than half a step.
-            if (Math.abs(this.body.getAngle() - this.startAngle) > this.snapDegrees * 0.017453292f * 0.5f) {
-                int degrees = Math.round(this.body.getAngle() * 57.295776f / this.snapDegrees) * this.snapDegrees;
-                Body body = this.body;
-                PhysicsUtilsKt.getObject(body).setRotation(degrees * 0.017453292f);
+            if (Math.abs(this.body.getAngle() - this.startAngle) > this.snapDegrees * MathUtils.degreesToRadians * 0.5f) {
+                int degrees = Math.round(this.body.getAngle() * MathUtils.radiansToDegrees / this.snapDegrees) * this.snapDegrees;
+                PhysicsUtilsKt.getObject(this.body).setRotation(degrees * MathUtils.degreesToRadians);
             }
             this.game.paused = false;
             this.game.tools.selectTool.commit();

@@ -29,21 +29,18 @@ public final class StretchTool extends BaseTool implements ToolTag {
 
     @Override
     public final void onTouchDragged() {
-        Vector2 inter = pos.cpy();
-        Body body = this.body;
-        Vector2 vector2 = body.getPosition();
-        float scale = (Vector2Kt.minus(inter, vector2).len() + this.startLength) / (this.startLength + this.endLength);
-        Body body1 = this.body;
-        PhysicsUtilsKt.getObject(body1).scaleAxis(scale / this.lastScale, this.index);
+        Vector2 touch = pos.cpy();
+        Vector2 center = body.getPosition();
+        float scale = (Vector2Kt.minus(touch, center).len() + this.startLength) / (this.startLength + this.endLength);
+        PhysicsUtilsKt.getObject(body).scaleAxis(scale / this.lastScale, this.index);
         this.lastScale = scale;
     }
 
     @Override
     public final void onTouchUp() {
-        Body body = this.body;
         body.getWorld().getBodies(this.bodies);
-        for (Body body1 : this.bodies) {
-            body1.setAwake(true);
+        for (Body other : this.bodies) {
+            other.setAwake(true);
         }
         this.game.tools.selectTool.commit();
 

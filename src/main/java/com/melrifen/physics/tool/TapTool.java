@@ -6,7 +6,6 @@ import ktx.actors.ActorsKt;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 public final class TapTool extends BaseTool implements ToolTag {
     public TapTool(PhysicsScene game) {
@@ -17,14 +16,9 @@ public final class TapTool extends BaseTool implements ToolTag {
     public final void onTouchDown() {
         World world = this.game.world;
         Fixture fixture = PhysicsUtilsKt.findFixtureAt(world, this.pos, 0.1f);
-        Body body;
-        if (fixture != null) {
-            body = fixture.getBody();
-        } else {
-            body = null;
-        }
+        Body body = fixture != null ? fixture.getBody() : null;
         if (body != null) {
-            if (((ImageButton) this.game.stage.getControls().getDeleteButton()).isChecked()) {
+            if (this.game.stage.getControls().getDeleteButton().isChecked()) {
                 this.game.world.destroyBody(body);
             } else {
                 this.game.tools.selectTool.attach(this.pos, body);

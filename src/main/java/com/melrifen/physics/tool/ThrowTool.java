@@ -31,8 +31,8 @@ public final class ThrowTool extends BaseTool {
     }
 
     @Override
-    public final BaseTool beginAt(Vector2 vector2, Body body) {
-        return this.begin(vector2, body);
+    public final BaseTool beginAt(Vector2 touch, Body body) {
+        return this.begin(touch, body);
     }
 
     public final ThrowTool begin(Vector2 touch, Body body) {
@@ -41,13 +41,9 @@ public final class ThrowTool extends BaseTool {
         LevelController.restartLevel(this.game.levelController, false, false, 3);
         this.game.setTool(this);
 
-        for (Body body2 : this.game.bodies) {
-            Object temp = body2.getUserData();
-            if (!(temp instanceof FadingActor)) {
-                temp = null;
-            }
-            FadingActor fadingActor = (FadingActor) temp;
-            if (fadingActor != null) {
+        for (Body other : this.game.bodies) {
+            if (other.getUserData() instanceof FadingActor) {
+                FadingActor fadingActor = (FadingActor) other.getUserData();
                 fadingActor.lastTime = System.nanoTime();
                 fadingActor.speed = -0.5f;
             }
@@ -59,47 +55,38 @@ public final class ThrowTool extends BaseTool {
     @Override
     public final void onTouchDragged() {
         World world = this.game.world;
-        Vector2 vector2 = this.pos;
         Ref.BooleanRef hit = new Ref.BooleanRef();
         hit.element = false;
-        world.QueryAABB(new BodyFixtureQuery(this.body, vector2, hit), vector2.x, vector2.y, vector2.x, vector2.y);
+        world.QueryAABB(new BodyFixtureQuery(this.body, pos, hit), pos.x, pos.y, pos.x, pos.y);
 
         if (hit.element) {
             this.end.set(this.pos);
         } else {
-            Vector2 v = this.end;
-            World world2 = this.game.world;
-            Body body = this.body;
-            Vector2 vector22 = this.pos;
-            vector2 = this.start;
             Ref.ObjectRef<Vector2> point = new Ref.ObjectRef<>();
             point.element = null;
-            world2.rayCast(new BodyRayCallback(body, point), vector22.x, vector22.y, vector2.x, vector2.y);
+            world.rayCast(new BodyRayCallback(body, point), pos.x, pos.y, start.x, start.y);
 
-            Vector2 vector23 = point.element;
-            v.set(vector23 == null ? this.end : vector23);
+            Vector2 edge = point.element;
+            end.set(edge == null ? this.end : edge);
         }
 
-        TrajectoryRenderer trajectoryRenderer = this.game.aimTrajectory;
-        Vector2 a = this.start;
-        Vector2 b = this.end;
-        vector2 = this.end;
+        TrajectoryRenderer aimTrajectory = this.game.aimTrajectory;
         Vector2 diff = this.diff.set(this.start);
-        Vector2Kt.minusAssign(diff, vector2);
-        Vector2 vector25 = this.force.set(this.diff);
-        Vector2Kt.timesAssign(vector25, 4.905f);
+        Vector2Kt.minusAssign(diff, end);
+        Vector2 force = this.force.set(this.diff);
+        Vector2Kt.timesAssign(force, 4.905f);
         // Extra upward lift that grows with the drag length.
         this.force.y += (float) Math.sqrt(Math.pow(this.force.len(), 0.0625) + 9.0
                 * Math.pow(Math.abs(this.diff.x * 0.5), 0.125)) / 2.4525f;
-        trajectoryRenderer.setState(a, b, this.force);
+        aimTrajectory.setState(start, end, this.force);
     }
 
     @Override
     public final void onTouchUp() {
         this.onTouchDragged();
-        TrajectoryRenderer trajectoryRenderer = this.game.lastTrajectory;
-        TrajectoryRenderer trajectoryRenderer2 = this.game.aimTrajectory;
-        trajectoryRenderer.setState(trajectoryRenderer2.start, trajectoryRenderer2.position, trajectoryRenderer2.velocity);
+        TrajectoryRenderer lastTrajectory = this.game.lastTrajectory;
+        TrajectoryRenderer aimTrajectory = this.game.aimTrajectory;
+        lastTrajectory.setState(aimTrajectory.start, aimTrajectory.position, aimTrajectory.velocity);
         this.game.aimTrajectory.reset();
 
         PhysicsEntity ball = new TeleportBall(this.end.x, this.end.y, this.force, 0.0f, 8);
