@@ -4,9 +4,7 @@ import com.melrifen.physics.PhysicsScene;
 import com.melrifen.physics.game.GameApp;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -14,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 import ktx.scene2d.KButton;
 import ktx.scene2d.KGroup;
-import ktx.scene2d.KTable;
 import ktx.scene2d.KTableWidget;
 import ktx.scene2d.Scene2DSkin;
 
@@ -38,16 +35,15 @@ public final class GameOverMenu extends Table implements HasActor, KGroup {
         this.row().pad(12f).left();
         KTableWidget bestScoreTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
         this.add(bestScoreTable);
-        KTableWidget panelTable = bestScoreTable;
-        panelTable.row().pad(8f);
+        bestScoreTable.row().pad(8f);
 
         // best score
         Label bestScoreTitle = new Label("best score:", Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
-        ((KTable) panelTable).add(bestScoreTitle);
+        bestScoreTable.add(bestScoreTitle);
         LabelExtensionsKt.setTextColor(LabelExtensionsKt.setFontScale(bestScoreTitle, 0.667f), Color.GRAY);
 
         Label bestScoreValue = new Label("", Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
-        ((KTable) panelTable).add(bestScoreValue);
+        bestScoreTable.add(bestScoreValue);
         bestScoreValue.setName("bestScore");
         LabelExtensionsKt.setTextColor(LabelExtensionsKt.setFontScale(bestScoreValue, 0.667f), Color.LIGHT_GRAY);
 
@@ -60,7 +56,7 @@ public final class GameOverMenu extends Table implements HasActor, KGroup {
         this.add(levelTable);
         levelTable.background("round-up");
         Label levelValue = new Label("", Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
-        ((KTable) levelTable).add(levelValue);
+        levelTable.add(levelValue);
         levelValue.setName("level");
         LabelExtensionsKt.setFontScale(levelValue, 1f);
         this.row().padTop(-48f);
@@ -72,56 +68,54 @@ public final class GameOverMenu extends Table implements HasActor, KGroup {
         KTableWidget titleTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
         this.add(titleTable);
         titleTable.add((Actor) null).width(140f);
-        ((KTable) titleTable).add(new Label("Magic Hat", Scene2DSkin.INSTANCE.getDefaultSkin(), "default"));
+        titleTable.add(new Label("Magic Hat", Scene2DSkin.INSTANCE.getDefaultSkin(), "default"));
         Label versionLabel = new Label("v. " + GameApp.services.getPlatform().getVersion(), Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
-        ((Cell) ((KTable) titleTable).add(versionLabel)).colspan(2).width(140f);
+        titleTable.add(versionLabel).colspan(2).width(140f);
         versionLabel.setFontScale(0.33f);
         this.row();
 
         // level navigation
-        KTableWidget nextLevelTable2 = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
-        this.add(nextLevelTable2);
+        KTableWidget navigationTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(navigationTable);
 
-        KTableWidget panelTable2 = nextLevelTable2;
-        panelTable2.defaults().pad(16f);
+        navigationTable.defaults().pad(16f);
 
-        KButton levelsStyledButton2 = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
-        ((KTable) panelTable2).add(levelsStyledButton2);
+        KButton levelsButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
+        navigationTable.add(levelsButton);
 
-        ((KTable) levelsStyledButton2).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("levels")));
-        ((Actor) levelsStyledButton2).addListener((EventListener) new LevelsListener(this));
+        levelsButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("levels")));
+        levelsButton.addListener(new LevelsListener(this));
 
-        KButton restartStyledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
-        ((KTable) panelTable2).add(restartStyledButton);
+        KButton restartButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
+        navigationTable.add(restartButton);
 
-        ((KTable) restartStyledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("button-restart-up")));
-        ((Actor) restartStyledButton).addListener((EventListener) new RestartListener(this));
+        restartButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("button-restart-up")));
+        restartButton.addListener(new RestartListener(this));
 
-        KButton playStyledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
-        ((KTable) panelTable2).add(playStyledButton);
+        KButton playButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "round");
+        navigationTable.add(playButton);
 
-        ((KTable) playStyledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("play")));
-        ((Actor) playStyledButton).addListener((EventListener) new PlayListener(this));
+        playButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("play")));
+        playButton.addListener(new PlayListener(this));
         this.row().padTop(32f);
 
         // leaderboards and achievements
-        KTableWidget gameServicesPanel = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
-        this.add(gameServicesPanel);
+        KTableWidget gameServicesTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(gameServicesTable);
 
-        KTableWidget panelTable3 = gameServicesPanel;
-        panelTable3.defaults().pad(8f);
+        gameServicesTable.defaults().pad(8f);
 
-        KButton styledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-transparent");
-        ((KTable) panelTable3).add(styledButton);
+        KButton leaderboardsButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-transparent");
+        gameServicesTable.add(leaderboardsButton);
 
-        ((KTable) styledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("leaderboards")));
-        ((Actor) styledButton).addListener((EventListener) new LeaderboardsListener());
+        leaderboardsButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("leaderboards")));
+        leaderboardsButton.addListener(new LeaderboardsListener());
 
-        KButton styledButton2 = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-transparent");
-        ((KTable) panelTable3).add(styledButton2);
+        KButton achievementsButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-transparent");
+        gameServicesTable.add(achievementsButton);
 
-        ((KTable) styledButton2).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("achievements")));
-        ((Actor) styledButton2).addListener((EventListener) new AchievementsListener());
+        achievementsButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("achievements")));
+        achievementsButton.addListener(new AchievementsListener());
 
         this.row().expandY();
         this.add();
@@ -129,46 +123,45 @@ public final class GameOverMenu extends Table implements HasActor, KGroup {
         this.row();
 
         // social links
-        KTableWidget shareTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
-        this.add(shareTable);
+        KTableWidget socialTable = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        this.add(socialTable);
 
-        KTableWidget panelTable4 = shareTable;
-        panelTable4.defaults().pad(8f);
+        socialTable.defaults().pad(8f);
 
-        KButton shareStyledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
-        ((KTable) panelTable4).add(shareStyledButton);
+        KButton facebookButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
+        socialTable.add(facebookButton);
 
-        ((KTable) shareStyledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("facebook")));
-        ((Actor) shareStyledButton).addListener((EventListener) new FacebookListener());
+        facebookButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("facebook")));
+        facebookButton.addListener(new FacebookListener());
 
-        KButton shareStyledButton2 = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
-        ((KTable) panelTable4).add(shareStyledButton2);
+        KButton twitterButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
+        socialTable.add(twitterButton);
 
-        ((KTable) shareStyledButton2).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("twitter")));
-        ((Actor) shareStyledButton2).addListener((EventListener) new TwitterListener());
+        twitterButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("twitter")));
+        twitterButton.addListener(new TwitterListener());
 
-        KButton shareStyledButton3 = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
-        ((KTable) panelTable4).add(shareStyledButton3);
+        KButton googlePlusButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
+        socialTable.add(googlePlusButton);
 
-        ((KTable) shareStyledButton3).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("googleplus")));
-        ((Actor) shareStyledButton3).addListener((EventListener) new GooglePlusListener());
+        googlePlusButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("googleplus")));
+        googlePlusButton.addListener(new GooglePlusListener());
 
-        KButton youtubeStyledButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
-        ((KTable) panelTable4).add(youtubeStyledButton);
+        KButton youtubeButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "image");
+        socialTable.add(youtubeButton);
 
-        ((KTable) youtubeStyledButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("youtube")));
-        ((Actor) youtubeStyledButton).addListener((EventListener) new YouTubeListener());
+        youtubeButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("youtube")));
+        youtubeButton.addListener(new YouTubeListener());
         this.row();
 
         // website link
         KButton websiteButton = new KButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-transparent");
         this.add(websiteButton);
 
-        ((Cell) ((KTable) websiteButton).add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("logo")))).padRight(8f);
+        websiteButton.add(new Image(Scene2DSkin.INSTANCE.getDefaultSkin().getDrawable("logo"))).padRight(8f);
         Label websiteLabel = new Label("examplestudio.example", Scene2DSkin.INSTANCE.getDefaultSkin(), "default");
-        ((KTable) websiteButton).add(websiteLabel);
+        websiteButton.add(websiteLabel);
         LabelExtensionsKt.setTextColor(LabelExtensionsKt.setFontScale(websiteLabel, 0.5f), Color.SLATE);
-        ((Actor) websiteButton).addListener((EventListener) new WebsiteLinkListener());
+        websiteButton.addListener(new WebsiteLinkListener());
         levelLabel = (Label) findActor("level");
         bestScoreLabel = (Label) findActor("bestScore");
     }
