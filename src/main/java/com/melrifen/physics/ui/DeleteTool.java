@@ -5,9 +5,7 @@ import com.melrifen.physics.tool.BaseTool;
 import com.melrifen.physics.tool.ToolTag;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,27 +20,27 @@ public final class DeleteTool extends BaseTool implements ToolTag {
     public Body body;
 
     @Override
-    public BaseTool beginAt(Vector2 touch, Body bod) {
+    public BaseTool beginAt(Vector2 touch, Body target) {
         Intrinsics.checkParameterIsNotNull(touch, "touch");
         deleteGroup.setPosition(touch.x, touch.y);
 
-        if (bod == null) {
+        if (target == null) {
             Intrinsics.throwNpe();
         }
-        body = bod;
+        body = target;
 
         game.setTool(this);
-        return (BaseTool)this;
+        return this;
     }
 
     @Override
     public void onEnter() {
-        ActorsKt.plusAssign((Stage) game.stage, deleteGroup);
+        ActorsKt.plusAssign(game.stage, deleteGroup);
     }
 
     @Override
     public void onTouchDown() {
-        ActorsKt.minusAssign((Stage) game.stage, deleteGroup);
+        ActorsKt.minusAssign(game.stage, deleteGroup);
         game.tools.tapTool.commit();
     }
 
@@ -50,8 +48,8 @@ public final class DeleteTool extends BaseTool implements ToolTag {
         super(game);
 
         Intrinsics.checkParameterIsNotNull(game, "game");
-        KTableWidget g2 = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
-        g2.center();
+        KTableWidget group = new KTableWidget(Scene2DSkin.INSTANCE.getDefaultSkin());
+        group.center();
         KImageButton deleteButton = new KImageButton(Scene2DSkin.INSTANCE.getDefaultSkin(), "button-delete");
         deleteButton.addListener(new ClickListener() {
             @Override
@@ -60,8 +58,8 @@ public final class DeleteTool extends BaseTool implements ToolTag {
                 onTouchDown();
             }
         });
-        g2.add((Actor)deleteButton);
+        group.add(deleteButton);
 
-        deleteGroup = g2;
+        deleteGroup = group;
     }
 }

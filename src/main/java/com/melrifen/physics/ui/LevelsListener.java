@@ -1,12 +1,9 @@
 package com.melrifen.physics.ui;
 
 import com.melrifen.physics.PhysicsScene;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import ktx.actors.ActorsKt;
 
 /**
@@ -22,9 +19,8 @@ public final class LevelsListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         PhysicsScene scene = menu.game;
-        ActorsKt.plusAssign((Stage) scene.stage, (Actor) scene.levelController.levelSelector.updateLevels(scene.levelController.level, false, (Actor) menu, (Function1<Object, Unit>) o -> {
-            int intValue = ((Number) o).intValue();
-            scene.levelController.loadLevel(intValue);
+        ActorsKt.plusAssign(scene.stage, scene.levelController.levelSelector.updateLevels(scene.levelController.level, false, menu, level -> {
+            scene.levelController.loadLevel(level);
             scene.tools.pressTool.commit();
             return Unit.INSTANCE;
         }));

@@ -3,8 +3,9 @@ package com.melrifen.physics.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 
 public final class Reticle {
     private final Sprite crosshairSprite;
@@ -13,28 +14,28 @@ public final class Reticle {
     public int height;
     public float aspect;
 
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+    public void draw(SpriteBatch batch) {
         Intrinsics.checkParameterIsNotNull(batch, "batch");
         // Crosshair grid reaching two cells past each edge
-        int startY = 0;
-        for (int endY = height + 4; startY <= endY; startY++) {
-            int startX = 0;
-            for (int endX = width + 4; startX <= endX; startX++) {
+        int row = 0;
+        for (int lastRow = height + 4; row <= lastRow; row++) {
+            int column = 0;
+            for (int lastColumn = width + 4; column <= lastColumn; column++) {
                 crosshairSprite.setCenter(
-                        (float)com.badlogic.gdx.math.MathUtils.round(startX - ((float)width / 2.0f) - 2.0f),
-                        (float)com.badlogic.gdx.math.MathUtils.round(startY - ((float)height / 2.0f) - 2.0f));
-                crosshairSprite.draw((Batch) batch);
+                        MathUtils.round(column - width / 2.0f - 2.0f),
+                        MathUtils.round(row - height / 2.0f - 2.0f));
+                crosshairSprite.draw(batch);
             }
         }
         // Axis lines through the origin
-        lineSprite.setSize(width + 5.0f, (float)0.05f);
+        lineSprite.setSize(width + 5.0f, 0.05f);
         lineSprite.setOriginCenter();
         lineSprite.setCenter(0.0f, 0.0f);
-        lineSprite.draw((Batch) batch);
-        lineSprite.setSize((float)0.05f, height + 5.0f);
+        lineSprite.draw(batch);
+        lineSprite.setSize(0.05f, height + 5.0f);
         lineSprite.setOriginCenter();
         lineSprite.setCenter(0.0f, 0.0f);
-        lineSprite.draw((Batch) batch);
+        lineSprite.draw(batch);
     }
 
     private Reticle(int width, int height) {
@@ -43,11 +44,11 @@ public final class Reticle {
 
         crosshairSprite =
                 SkinUtilsKt.createSpriteDefaults("crosshair", 1.0f, 0.0f,
-                        (Color)(( new Color(1.0f, 1.0f, 1.0f, 0.25f))), 4);
+                        new Color(1.0f, 1.0f, 1.0f, 0.25f), 4);
         lineSprite =
                 SkinUtilsKt.createRegionSprite("white", 0.05f, 0.05f,
-                        (Color)((new Color(1.0f, 1.0f, 1.0f, 0.33f))));
-        aspect = (float)(float)width / (float)height;
+                        new Color(1.0f, 1.0f, 1.0f, 0.33f));
+        aspect = (float) width / height;
     }
 
     public Reticle(int width, int height, int mask) {
