@@ -81,18 +81,18 @@ class GameStage(game: PhysicsScene) : Stage() {
                 }
 
                 // Close an open modal dialog and bring back the actor it returns to
-                val hasActor = root.children
+                val dialog = root.children
                         .firstOrNull { it is ModalDialog }
-                if (hasActor != null) {
-                    hasActor as ModalDialog
-                    hasActor.remove()
-                    hasActor.actor?.let { game.stage += it } ?: run { game.paused = false }
+                if (dialog != null) {
+                    dialog as ModalDialog
+                    dialog.remove()
+                    dialog.actor?.let { game.stage += it } ?: run { game.paused = false }
                     return true
                 }
 
-                pauseMenu.levelLabel.setNumber(pauseMenu.game.levelController.level)
+                pauseMenu.levelLabel.setNumber(game.levelController.level)
                 // index 4 holds the best score
-                pauseMenu.bestScoreLabel.setNumber(pauseMenu.game.levelController.stats.data.timings[4])
+                pauseMenu.bestScoreLabel.setNumber(game.levelController.stats.data.timings[4])
                 game.stage += pauseMenu
                 game.paused = true
                 return true

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
+import com.badlogic.gdx.utils.Align
 import ktx.actors.then
 import ktx.scene2d.KButton
 import ktx.scene2d.KStack
@@ -32,7 +33,7 @@ class LevelCompleteDialog(private val game: PhysicsScene) {
 
     init {
         this.root = KTableWidget(Scene2DSkin.defaultSkin).apply {
-            align(com.badlogic.gdx.utils.Align.center)
+            align(Align.center)
             setFillParent(true)
             row().expand().center()
 
@@ -53,7 +54,7 @@ class LevelCompleteDialog(private val game: PhysicsScene) {
                     })
                     addActor(KTableWidget(Scene2DSkin.defaultSkin).apply {
                         for (i: Int in 0..2) {
-                            add(Image(Scene2DSkin.defaultSkin.getDrawable("star")).apply { setOrigin(com.badlogic.gdx.utils.Align.center) })
+                            add(Image(Scene2DSkin.defaultSkin.getDrawable("star")).apply { setOrigin(Align.center) })
                         }
                         stars = this
                     })

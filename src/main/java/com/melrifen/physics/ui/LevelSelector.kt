@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.Touchable
 import com.badlogic.gdx.scenes.scene2d.actions.Actions
 import com.badlogic.gdx.scenes.scene2d.ui.Button
-import com.badlogic.gdx.scenes.scene2d.ui.Cell
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
@@ -62,7 +61,7 @@ class LevelSelector(
         // Back button
         val backButton = KButton(Scene2DSkin.defaultSkin, "button-transparent")
         add(backButton)
-        (backButton as KTable).add(Image(Scene2DSkin.defaultSkin.getDrawable("back")))
+        backButton.add(Image(Scene2DSkin.defaultSkin.getDrawable("back")))
         backButton.addListener(object : ClickListener() {
             override fun clicked(event: InputEvent, x: Float, y: Float) {
                 stage.keyDown(Input.Keys.BACKSPACE)
@@ -76,7 +75,7 @@ class LevelSelector(
         val levelsHolder = KTableWidget(Scene2DSkin.defaultSkin)
         scroll.addActor(levelsHolder)
         val levels = KTableWidget(Scene2DSkin.defaultSkin)
-        (levelsHolder as KTable).add(levels)
+        levelsHolder.add(levels)
         uiLevels = levels
         levels.pad(16f, 0f, 16f, 0f)
         levels.defaults().minWidth(Value.Fixed(142f))
@@ -90,11 +89,11 @@ class LevelSelector(
         row()
         val logoButton = KButton(Scene2DSkin.defaultSkin, "button-transparent")
         add(logoButton)
-        ((logoButton as KTable).add(Image(Scene2DSkin.defaultSkin.getDrawable("logo"))) as Cell<*>).padRight(8f)
-        val label = Label("studio.example", Scene2DSkin.defaultSkin, "default")
-        (logoButton as KTable).add(label)
-        label.color = Color.SLATE
-        label.setFontScale(.5f)
+        logoButton.add(Image(Scene2DSkin.defaultSkin.getDrawable("logo"))).padRight(8f)
+        val websiteLabel = Label("studio.example", Scene2DSkin.defaultSkin, "default")
+        logoButton.add(websiteLabel)
+        websiteLabel.color = Color.SLATE
+        websiteLabel.setFontScale(.5f)
         logoButton.addListener(WebsiteClickListener())
 
         scrollPosition = vec2(0f, 0f)
@@ -103,11 +102,11 @@ class LevelSelector(
     private fun createLevelButton(level: Int): Button {
         if (level % starsPerRow == 1) uiLevels.row()
         val newButton = KButton(Scene2DSkin.defaultSkin, "button-levels")
-        (uiLevels as KTable).add(newButton)
+        uiLevels.add(newButton)
         newButton.row().colspan(1).fill().expand()
 
         val stack = KStack()
-        (newButton as KTable).add(stack)
+        newButton.add(stack)
         val levelLabel = Label(level.toString(), Scene2DSkin.defaultSkin, "default")
         stack.addActor(levelLabel)
         levelLabel.setAlignment(Align.center)
@@ -122,7 +121,7 @@ class LevelSelector(
 
         newButton.row()
         val levelTable = KTableWidget(Scene2DSkin.defaultSkin)
-        (newButton as KTable).add(levelTable)
+        newButton.add(levelTable)
         val cell = levelTable.row()
         val size = Value.Fixed(32f)
         cell.minWidth(size)
@@ -133,7 +132,7 @@ class LevelSelector(
         cell.maxHeight(size)
         repeat(3) {
             val star = Image(Scene2DSkin.defaultSkin.getDrawable("star"))
-            (levelTable as KTable).add(star)
+            levelTable.add(star)
             star.setScaling(Scaling.fit)
         }
         newButton.addListener(LevelClickListener(newButton, this, level))

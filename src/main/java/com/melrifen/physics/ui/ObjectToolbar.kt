@@ -20,12 +20,12 @@ import ktx.scene2d.KGroup
 import ktx.scene2d.KImageButton
 import ktx.scene2d.KTableWidget
 import ktx.scene2d.Scene2DSkin
+import com.badlogic.gdx.Application
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup
-import com.badlogic.gdx.scenes.scene2d.ui.Cell
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
@@ -43,16 +43,16 @@ class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
         setFillParent(true)
         row().expand().center()
 
-        KTableWidget(Scene2DSkin.defaultSkin).also { settingsTable ->
-            add(settingsTable)
-            settingsTable.background(settingsTable.skin.newDrawable("solid", Colors.getGrayDark()))
-            settingsTable.align(Align.bottomLeft)
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-save").also { action ->
-                action.addListener(SaveListener(settingsTable, game))
+        KTableWidget(Scene2DSkin.defaultSkin).also { commandsTable ->
+            add(commandsTable)
+            commandsTable.background(commandsTable.skin.newDrawable("solid", Colors.getGrayDark()))
+            commandsTable.align(Align.bottomLeft)
+            commandsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-save").also { button ->
+                button.addListener(SaveListener(commandsTable, game))
             })
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-delete").also { action ->
-                action.name = "delete"
-                action.addListener(DeleteListener(game))
+            commandsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-delete").also { button ->
+                button.name = "delete"
+                button.addListener(DeleteListener(game))
             })
         }
 
@@ -62,33 +62,33 @@ class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
 
         row().expand().center()
 
-        KTableWidget(Scene2DSkin.defaultSkin).also { settingsTable ->
-            add(settingsTable)
-            settingsTable.background(settingsTable.skin.newDrawable("solid", Colors.getGrayDark()))
-            settingsTable.align(Align.bottomLeft)
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-beam").also { action ->
-                action.addListener(BeamListener(game))
+        KTableWidget(Scene2DSkin.defaultSkin).also { objectsTable ->
+            add(objectsTable)
+            objectsTable.background(objectsTable.skin.newDrawable("solid", Colors.getGrayDark()))
+            objectsTable.align(Align.bottomLeft)
+            objectsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-beam").also { button ->
+                button.addListener(BeamListener(game))
             })
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-hat").also { action ->
-                action.addListener(HatListener(game))
+            objectsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-hat").also { button ->
+                button.addListener(HatListener(game))
             })
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-area").also { action ->
-                action.addListener(AreaListener(game))
+            objectsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-area").also { button ->
+                button.addListener(AreaListener(game))
             })
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-star").also { action ->
-                action.addListener(StarListener(game))
+            objectsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-star").also { button ->
+                button.addListener(StarListener(game))
             })
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-teleport").also { action ->
-                action.addListener(TeleportListener(game))
+            objectsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-teleport").also { button ->
+                button.addListener(TeleportListener(game))
             })
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-circle").also { action ->
-                action.addListener(CircleListener(game))
+            objectsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-circle").also { button ->
+                button.addListener(CircleListener(game))
             })
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-tile").also { action ->
-                action.addListener(TileListener(game))
+            objectsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-tile").also { button ->
+                button.addListener(TileListener(game))
             })
-            settingsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-cube").also { action ->
-                action.addListener(CubeListener(game))
+            objectsTable.add(KImageButton(Scene2DSkin.defaultSkin, "button-cube").also { button ->
+                button.addListener(CubeListener(game))
             })
         }
 
@@ -98,8 +98,7 @@ class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
     private fun addButtonsToGroup(group: Group) {
         for (actor in group.children) {
             if (actor is Button) {
-                val button: Button = actor
-                buttonGroup.add(button)
+                buttonGroup.add(actor)
             }
             else if (actor is Group) {
                 addButtonsToGroup(actor)
@@ -126,7 +125,7 @@ class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
                                     && getUserData(body) !is TeleportBall
                                     && !getObject(body).nested
                                 ) {
-                                    if (Gdx.app.logLevel >= 2) {
+                                    if (Gdx.app.logLevel >= Application.LOG_INFO) {
                                         StringBuilder().append(getUserData(body))
                                     }
                                     objects.add(getObject(body))
@@ -134,7 +133,7 @@ class ObjectToolbar(game: PhysicsScene): Table(), KGroup {
                             }
                             for (joint in joints) {
                                 if (getJointData(joint) is BaseObject) {
-                                    if (Gdx.app.logLevel >= 2) {
+                                    if (Gdx.app.logLevel >= Application.LOG_INFO) {
                                         StringBuilder().append(getJointData(joint))
                                     }
                                     objects.add(getJointData(joint) as BaseObject)

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.Value
+import com.badlogic.gdx.utils.Align
 import ktx.actors.then
 import ktx.scene2d.KStack
-import ktx.scene2d.KTable
 import ktx.scene2d.KTableWidget
 import ktx.scene2d.Scene2DSkin
 
@@ -38,21 +38,21 @@ class StarRating (
         table.padRight(padding)
         table.invalidate()
         val stackBox = KStack()
-        (table as KTable).add(stackBox)
+        table.add(stackBox)
         val contourTable = KTableWidget(Scene2DSkin.defaultSkin)
         stackBox.addActor(contourTable)
         repeat(3) {
             val image = Image(Scene2DSkin.defaultSkin.getDrawable("star-empty"))
-            (contourTable as KTable).add(image)
-            image.setOrigin(1)
+            contourTable.add(image)
+            image.setOrigin(Align.center)
         }
         contours = contourTable
         val starTable = KTableWidget(Scene2DSkin.defaultSkin)
         stackBox.addActor(starTable)
         repeat(3) {
             val image = Image(Scene2DSkin.defaultSkin.getDrawable("star-small"))
-            (starTable as KTable).add(image)
-            image.setOrigin(1)
+            starTable.add(image)
+            image.setOrigin(Align.center)
         }
         stars = starTable
         root = table
@@ -64,21 +64,21 @@ class StarRating (
             else -> newRating
         }
         for (i in 1..3) {
-            val chadded = stars.children[i - 1] as Image
-            val empty = contours.children[i - 1] as Image
+            val star = stars.children[i - 1] as Image
+            val contour = contours.children[i - 1] as Image
 
             if (i <= rating) {
-                if (!chadded.isVisible) {
-                    chadded.isVisible = true
-                    chadded.addAction(Actions.scaleTo(0f, 1f) then
+                if (!star.isVisible) {
+                    star.isVisible = true
+                    star.addAction(Actions.scaleTo(0f, 1f) then
                             Actions.delay(animDuration / 2f, Actions.scaleTo(1f, 1f, animDuration / 2f, interpolation)))
 
-                    empty.addAction(Actions.sequence(Actions.scaleTo(0f, 1f, animDuration / 2f, interpolation),
+                    contour.addAction(Actions.sequence(Actions.scaleTo(0f, 1f, animDuration / 2f, interpolation),
                             Actions.scaleTo(1f, 1f, animDuration / 2f, interpolation)))
                 }
             } else {
-                chadded.clearActions()
-                chadded.isVisible = false
+                star.clearActions()
+                star.isVisible = false
             }
         }
         return rating
