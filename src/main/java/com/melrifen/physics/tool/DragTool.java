@@ -47,9 +47,8 @@ public final class DragTool extends BaseTool implements ToolTag {
     @Override
     public final void onTouchDragged() {
         PhysicsEntity entity = PhysicsUtilsKt.getObject(body);
-        PhysicsEntity topLevel = !entity.nested ? entity : null;
-        if (topLevel != null) {
-            topLevel.setPosition(this.pos.x + this.diff.x, this.pos.y + this.diff.y);
+        if (!entity.nested) {
+            entity.setPosition(this.pos.x + this.diff.x, this.pos.y + this.diff.y);
         }
     }
 
