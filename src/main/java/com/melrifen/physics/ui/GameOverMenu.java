@@ -162,8 +162,8 @@ public final class GameOverMenu extends Table implements HasActor, KGroup {
         websiteButton.add(websiteLabel);
         LabelExtensionsKt.setTextColor(LabelExtensionsKt.setFontScale(websiteLabel, 0.5f), Color.SLATE);
         websiteButton.addListener(new WebsiteLinkListener());
-        levelLabel = (Label) findActor("level");
-        bestScoreLabel = (Label) findActor("bestScore");
+        levelLabel = findActor("level");
+        bestScoreLabel = findActor("bestScore");
     }
 
     @Override
