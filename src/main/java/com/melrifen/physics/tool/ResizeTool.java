@@ -40,9 +40,9 @@ public final class ResizeTool extends BaseTool implements ToolTag {
 
     @Override
     public final void onTouchDragged() {
-        Vector2 touch = pos.cpy();
+        Vector2 touchPoint = pos.cpy();
         Vector2 center = body.getPosition();
-        float scale = (Vector2Kt.minus(touch, center).len() + this.baseSize) / (this.baseSize + this.grabDistance);
+        float scale = (Vector2Kt.minus(touchPoint, center).len() + this.baseSize) / (this.baseSize + this.grabDistance);
         PhysicsUtilsKt.getObject(body).scaleUniform(scale / this.scale);
         this.scale = scale;
     }

@@ -29,9 +29,9 @@ public final class StretchTool extends BaseTool implements ToolTag {
 
     @Override
     public final void onTouchDragged() {
-        Vector2 touch = pos.cpy();
+        Vector2 touchPoint = pos.cpy();
         Vector2 center = body.getPosition();
-        float scale = (Vector2Kt.minus(touch, center).len() + this.startLength) / (this.startLength + this.endLength);
+        float scale = (Vector2Kt.minus(touchPoint, center).len() + this.startLength) / (this.startLength + this.endLength);
         PhysicsUtilsKt.getObject(body).scaleAxis(scale / this.lastScale, this.index);
         this.lastScale = scale;
     }
