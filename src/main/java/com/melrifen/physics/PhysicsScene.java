@@ -7,6 +7,7 @@ import com.melrifen.physics.tool.ToolSet;
 import com.melrifen.physics.ui.GameStage;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -116,7 +117,7 @@ public final class PhysicsScene extends BaseScreen {
         }
         pendingDestroy.clear();
 
-        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(Color.SKY.r, Color.SKY.g, Color.SKY.b, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
         camera.update();
 
